@@ -1,0 +1,8 @@
+package com.nordaro.mlpt;
+
+public enum PayType {
+    /**
+     * Payment method choices: Alipay, WeChat or cash.
+     */
+    ali,wechat,money
+}

@@ -1,0 +1,41 @@
+package com.nordaro.mlpt.ui.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.nordaro.mlpt.R;
+
+/**
+ * Binds the notice fragment's views. Each lookup throws if the id is missing from the inflated
+ * layout or has a different view type.
+ */
+public class MessageNoticeFragment_ViewBinding implements Unbinder {
+  private MessageNoticeFragment target;
+
+  public MessageNoticeFragment_ViewBinding(MessageNoticeFragment target, View source) {
+    this.target = target;
+
+    target.rvFmAll = Utils.findRequiredViewAsType(source, R.id.rv_fm_all, "field 'rvFmAll'", RecyclerView.class);
+    target.llFmAll = Utils.findRequiredViewAsType(source, R.id.ll_fm_all, "field 'llFmAll'", LinearLayout.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MessageNoticeFragment target = this.target;
+    // A second unbind throws instead of passing silently. Nulling target first means the binding
+    // no longer references the fragment.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvFmAll = null;
+    target.llFmAll = null;
+    target.llEmpty = null;
+  }
+}

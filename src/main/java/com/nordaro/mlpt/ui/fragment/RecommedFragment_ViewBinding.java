@@ -1,0 +1,46 @@
+package com.nordaro.mlpt.ui.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.nordaro.mlpt.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class RecommedFragment_ViewBinding implements Unbinder {
+  private RecommedFragment target;
+
+  /**
+   * Each lookup throws if the id is missing from source or the view type differs.
+   */
+  public RecommedFragment_ViewBinding(RecommedFragment target, View source) {
+    this.target = target;
+
+    target.rvIncome = Utils.findRequiredViewAsType(source, R.id.rv_income, "field 'rvIncome'", RecyclerView.class);
+    target.civIncomeHead = Utils.findRequiredViewAsType(source, R.id.civ_income_head, "field 'civIncomeHead'", CircleImageView.class);
+    target.tvIncomeName = Utils.findRequiredViewAsType(source, R.id.tv_income_name, "field 'tvIncomeName'", TextView.class);
+    target.tvOrder = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    RecommedFragment target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields drops the fragment's references to the views after unbind.
+    target.rvIncome = null;
+    target.civIncomeHead = null;
+    target.tvIncomeName = null;
+    target.tvOrder = null;
+    target.llEmpty = null;
+  }
+}
