@@ -12,13 +12,13 @@ import java.io.File;
  */
 public interface Constants {
     String API_BASE_PIC_URL = "https://pic.example/";
-    String API_BASE_URL_RELEASE = "https://api.example";
+    String API_BASE_URL_RELEASE = "https://api.example/";
     String API_BASE_URL_TEST = "https://test-api.example/";
     /**
      * Chosen once when this interface is initialized, so a later change to DebugUtil.isDebug does
-     * not switch the URL.
+     * not switch the URL. The system property "mlpt.api", where set, points it at another server.
      */
-    String API_BASE_URL_FINAL = DebugUtil.isDebug ? API_BASE_URL_TEST : API_BASE_URL_RELEASE;//true :测试环境    false：正式环境
+    String API_BASE_URL_FINAL = System.getProperty("mlpt.api", DebugUtil.isDebug ? API_BASE_URL_TEST : API_BASE_URL_RELEASE);//true :测试环境    false：正式环境
 
     String QI_NIU_HEADER = "http://cdn.example/";
     String QI_NIU_QZ = "hycg/";

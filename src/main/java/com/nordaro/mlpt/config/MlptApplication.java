@@ -1,7 +1,6 @@
 package com.nordaro.mlpt.config;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,13 +12,14 @@ import cn.jpush.android.api.BasicPushNotificationBuilder;
 import cn.jpush.android.api.JPushInterface;
 
 import com.tencent.bugly.crashreport.CrashReport;
+import com.nordaro.mlpt.BaseApplication;
 import com.nordaro.mlpt.R;
 import com.nordaro.mlpt.utils.AppUtil;
 import com.nordaro.mlpt.utils.SPUtil;
 import com.nordaro.mlpt.utils.SoundPoolUtils;
 import com.nordaro.mlpt.utils.SystemTTS;
 
-public class MlptApplication extends Application {
+public class MlptApplication extends BaseApplication {
     private String TAG = "MlptApplication";
     private static MlptApplication mlptApplication;
     public static SystemTTS systemTTS;

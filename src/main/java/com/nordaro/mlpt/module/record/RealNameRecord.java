@@ -1,0 +1,4 @@
+package com.nordaro.mlpt.module.record;
+
+public class RealNameRecord extends CommonRecord {
+}
