@@ -3,7 +3,7 @@ package com.nordaro.mlpt.Utils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.telephony.TelephonyManager;
 
 import com.nordaro.mlpt.BaseApplication;

@@ -1,7 +1,7 @@
 package com.nordaro.mlpt.Utils;
 
 import android.content.Context;
-import android.support.v7.app.AppCompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.WindowManager;

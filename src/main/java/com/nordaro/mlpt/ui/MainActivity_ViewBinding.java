@@ -2,7 +2,7 @@ package com.nordaro.mlpt.ui;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v4.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
