@@ -1,0 +1,5 @@
+package com.nordaro.mlpt.callback;
+
+public interface OnGoodsItemSelect {
+    void onItemSelect(int position);
+}

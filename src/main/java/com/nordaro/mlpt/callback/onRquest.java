@@ -1,0 +1,7 @@
+package com.nordaro.mlpt.callback;
+
+public interface onRquest<T> {
+    void onSucess(T data);
+
+    void onFailed(String msg);
+}
