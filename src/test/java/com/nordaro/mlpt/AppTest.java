@@ -2,7 +2,6 @@ package com.nordaro.mlpt;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -10,14 +9,15 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.nordaro.mlpt.config.gson.GsonUtil;
+import com.nordaro.mlpt.http.HttpUtil;
 import com.nordaro.mlpt.module.record.LoginRecord;
+import com.nordaro.mlpt.utils.MD5Utils;
 import com.nordaro.mlpt.utils.SPUtil;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.util.function.BooleanSupplier;
 
@@ -71,8 +71,8 @@ public abstract class AppTest {
     }
 
     /** Saves what LoginActivity saves after the seeded rider logs in. */
-    protected static void loggedIn() {
-        LoginRecord record = server.login(PHONE);
+    protected static void loggedIn() throws Exception {
+        LoginRecord record = HttpUtil.getInstance().getLogin("runMan", "", PHONE, MD5Utils.parseStrToMd5L32(PASSWORD)).blockingGet();
         SPUtil.put("user_info", GsonUtil.getGson().toJson(record.getData()));
         SPUtil.put("user_code", record.getData().getUserCode());
         SPUtil.put("realNameFlag", record.getData().getRealNameFlag());
