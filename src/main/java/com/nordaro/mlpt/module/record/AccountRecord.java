@@ -13,7 +13,7 @@ public class AccountRecord extends CommonRecord {
         private int depositAmount;
         private String totalAmount;
         /** null while the user has no bank card. */
-        private BankRecord.DataBean card;
+        private CardBean card;
         private List<ListBean> list;
 
         public int getDepositAmount() {
@@ -24,12 +24,15 @@ public class AccountRecord extends CommonRecord {
             return totalAmount;
         }
 
-        public BankRecord.DataBean getCard() {
+        public CardBean getCard() {
             return card;
         }
 
         public List<ListBean> getList() {
             return list;
+        }
+
+        public static class CardBean extends BankRecord.DataBean {
         }
 
         public static class ListBean {
