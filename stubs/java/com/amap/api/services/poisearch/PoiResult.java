@@ -1,0 +1,17 @@
+// Stand-in for AMap search (com.amap.api.services): the places a POI search found.
+package com.amap.api.services.poisearch;
+
+import com.amap.api.services.core.PoiItem;
+
+import java.util.ArrayList;
+
+public class PoiResult {
+    private final ArrayList<PoiItem> pois = new ArrayList<>();
+
+    PoiResult() {
+    }
+
+    public ArrayList<PoiItem> getPois() {
+        return pois;
+    }
+}
