@@ -58,6 +58,7 @@ public class ApiServer {
         List<Map<String, Object>> banners, popImgs, news, clauses;
         Map<String, List<Map<String, Object>>> dict;
         Map<String, Map<String, Object>> config;
+        CustomerApi.Seed customer;
     }
 
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -66,6 +67,7 @@ public class ApiServer {
 
     public final Accounts accounts;
     public final Orders orders;
+    final CustomerApi customer;
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     final Seed seed;
     final HttpServer http;
@@ -77,6 +79,7 @@ public class ApiServer {
         seed = gson.fromJson(Files.readString(Path.of("stubs/data/seed.json")), Seed.class);
         accounts = new Accounts(seed.users, seed.records);
         orders = new Orders(seed.orders);
+        customer = new CustomerApi(this, seed.customer);
         uploads = Files.createTempDirectory("mlpt-uploads");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
@@ -170,7 +173,8 @@ public class ApiServer {
                     return;
                 }
             }
-            Object r = rider(path, q, u, ex.getRequestHeaders().getFirst("Content-Type"), body);
+            Object r = path.startsWith("customer/") ? customer.handle(path.substring(9), q)
+                    : rider(path, q, u, ex.getRequestHeaders().getFirst("Content-Type"), body);
             send(ex, r == null ? 404 : 200, "application/json; charset=utf-8",
                     gson.toJson(r == null ? fail("没有这个接口: " + path) : r).getBytes(UTF_8));
         } catch (Exception e) {
@@ -246,6 +250,7 @@ public class ApiServer {
                 if (!v.userPwd.equalsIgnoreCase(p(q, "userPwd"))) return fail("密码错误");
                 v.jpushId = p(q, "jpushId");
                 v.lastLoginTime = now();
+                customer.login(v);
                 return ok("登录成功", accounts.withTotals(v));
             }
             case "user/resetPwd": {

@@ -2,6 +2,7 @@ package stub.server;
 
 // Stand-in for the app's backend: the order store (orders customers release and riders grab and work through).
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -23,6 +24,10 @@ public class Orders {
                 runUserId, takeTime, takeObjImgBefore, takeObjTime, takeObjImg, sendImg, endTime;
         public double pickupAddressJd, pickupAddressWd, sendAddressJd, sendAddressWd;
         public int amount, payAmount, distance, takeTimeLast;
+        /** Customer side: goods price, pay type, cancel reason, total the customer pays, paid. */
+        transient String goodsPrice, payType, cancelReason;
+        transient BigDecimal total;
+        transient boolean paid;
 
         boolean hasPickup() {
             return pickupAddressJd != 0 || pickupAddressWd != 0;
