@@ -14,7 +14,7 @@ import com.nordaro.mlpt.Utils.ActivityManagers;
 import com.nordaro.mlpt.Utils.ActivityUtils;
 import com.nordaro.mlpt.Utils.SharePreferenceUtils;
 import com.nordaro.mlpt.bean.AddressBean;
-import com.nordaro.mlpt.qishou.ui.activity.QishouLoginActivity;
+import com.nordaro.mlpt.ui.activity.LoginActivity;
 import com.nordaro.mlpt.ui.MainActivity;
 
 /**
@@ -62,7 +62,7 @@ public class ClientChooseFragment extends BaseFragment
                 // The enum constant's name is what gets stored, so renaming a ClientType constant
                 // changes the saved value.
                 SharePreferenceUtils.put("SelectClientId",ClientType.QS.name());
-                ActivityUtils.startAvtivity(getActivity(), QishouLoginActivity.class);
+                ActivityUtils.startAvtivity(getActivity(), LoginActivity.class);
                 break;
             case R.id.tv_user:
                 SharePreferenceUtils.put("SelectClientId",ClientType.USER.name());

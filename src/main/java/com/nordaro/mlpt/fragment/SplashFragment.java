@@ -21,7 +21,7 @@ import com.nordaro.mlpt.Utils.ActivityUtils;
 import com.nordaro.mlpt.Utils.SharePreferenceUtils;
 import com.nordaro.mlpt.bean.AddressBean;
 import com.nordaro.mlpt.qishou.ui.activity.QishouHomeActivity;
-import com.nordaro.mlpt.qishou.ui.activity.QishouLoginActivity;
+import com.nordaro.mlpt.ui.activity.LoginActivity;
 import com.nordaro.mlpt.qishou.utils.QishouSpType;
 import com.nordaro.mlpt.ui.MainActivity;
 import com.nordaro.mlpt.ui.SplashActivity;
@@ -87,7 +87,7 @@ public class SplashFragment extends BaseFragment {
                 } else {
                     if (getActivity() != null) {
                         getActivity().finish();
-                        ActivityUtils.startAvtivity(getActivity(), QishouLoginActivity.class);
+                        ActivityUtils.startAvtivity(getActivity(), LoginActivity.class);
                     }
                 }
             }else if (type.equals(ClientType.USER.name())){

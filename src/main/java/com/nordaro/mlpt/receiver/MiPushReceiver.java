@@ -26,7 +26,6 @@ import com.nordaro.mlpt.Utils.SharePreferenceUtils;
 import com.nordaro.mlpt.Utils.Utils;
 import com.nordaro.mlpt.bean.MessageEvent;
 import com.nordaro.mlpt.login.LoginActivity;
-import com.nordaro.mlpt.qishou.ui.activity.QishouLoginActivity;
 import com.nordaro.mlpt.qishou.utils.QishouSpType;
 import com.nordaro.mlpt.ui.MlBaseWebViewActivity;
 
@@ -280,7 +279,7 @@ public class MiPushReceiver extends BroadcastReceiver {
                                     Intent intent = new Intent(activity, LoginActivity.class);
                                     activity.startActivity(intent);
                                 } else {
-                                    Intent intent = new Intent(activity, QishouLoginActivity.class);
+                                    Intent intent = new Intent(activity, com.nordaro.mlpt.ui.activity.LoginActivity.class);
                                     activity.startActivity(intent);
                                 }
                             }

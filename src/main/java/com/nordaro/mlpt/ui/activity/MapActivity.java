@@ -64,6 +64,8 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
     TextView tvOrderMapFirstAddress;
     @BindView(R.id.tv_map_send_title)
     TextView tvMapSendTitle;
+    @BindView(R.id.iv_qu)
+    ImageView ivQu;
     @BindView(R.id.iv_shou)
     ImageView ivShou;
     @BindView(R.id.tv_order_map_second_address)

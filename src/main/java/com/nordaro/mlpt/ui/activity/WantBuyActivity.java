@@ -93,6 +93,10 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
     TextView tvBotContent;
     @BindView(R.id.tv_order_buy_hour)
     TextView tvOrderBuyHour;
+    @BindView(R.id.tv_order_buy_address)
+    TextView tvOrderBuyAddress;
+    @BindView(R.id.iv_buy_time)
+    ImageView ivBuyTime;
     @BindView(R.id.tv_order_buy_time)
     TextView tvOrderBuyTime;
     @BindView(R.id.tv_order_buy_photo)
