@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.nordaro.mlpt.config.gson.GsonUtil;
 import com.nordaro.mlpt.http.HttpUtil;
@@ -43,7 +43,7 @@ public abstract class AppTest {
     }
 
     protected static Context context() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads), failing after 10 s. */
