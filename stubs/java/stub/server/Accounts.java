@@ -22,10 +22,10 @@ public class Accounts {
                 liveProvince, liveCity, liveCounty;
         public int depositAmount, totleXinyong, totleMidian;
         public BigDecimal totleAmount;
-        transient boolean onDuty;
+        public transient boolean onDuty;
         transient long dutySince, dutyMs;
-        transient String dutyDay, healthyDay, county;
-        transient double lat, lng;
+        public transient String dutyDay, healthyDay, county;
+        public transient double lat, lng;
     }
 
     /** A balance ("account"), credit ("credit") or points ("mi") entry of one user. */

@@ -31,7 +31,6 @@ public class OrderSettingActivity extends BaseActivity implements SwitchButton.O
 
     @Override
     public void initView() {
-        SPUtil.put("hasBox","0");
         if (SPUtil.getBoolean("orderVoice")){
             sb.setChecked(true);
         }else{

@@ -1,0 +1,289 @@
+package com.nordaro.mlpt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.SoundPool;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.nordaro.mlpt.ui.activity.HealthyActivity;
+import com.nordaro.mlpt.ui.activity.InformationActivity;
+import com.nordaro.mlpt.ui.activity.OrderCheckActivity;
+import com.nordaro.mlpt.ui.activity.OrderSettingActivity;
+import com.nordaro.mlpt.ui.activity.QrCodeActivity;
+import com.nordaro.mlpt.utils.SPUtil;
+import com.nordaro.mlpt.utils.SoundPoolUtils;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.suke.widget.SwitchButton;
+import com.timmy.tdialog.TDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import stub.server.Accounts;
+
+/** Home tab (R5), order settings (R6), self-check (R7) and QR codes (R8) against the server stand-in. */
+@Config(shadows = HomeTest.PlaceGeocoder.class)
+public class HomeTest extends AppTest {
+
+    /** The device's geocoder: every position lies in the place last set, its area code in the extra "adcode". */
+    @Implements(Geocoder.class)
+    public static class PlaceGeocoder {
+        static Address place;
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lng, int max) {
+            return Collections.singletonList(place);
+        }
+    }
+
+    private Accounts.User rider;
+
+    @Before
+    public void setUp() throws Exception {
+        loggedIn();
+        rider = server.accounts.byCode("RM10001");
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        moveTo(30.2741, 120.1551, "330106", "杭州市西湖区文三路");
+    }
+
+    /** Sets the device's position (as a GPS fix) and the place it lies in. */
+    private static void moveTo(double lat, double lng, String adcode, String address) {
+        Address place = new Address(Locale.CHINA);
+        place.setAddressLine(0, address);
+        Bundle extras = new Bundle();
+        extras.putString("adcode", adcode);
+        place.setExtras(extras);
+        PlaceGeocoder.place = place;
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    private static MainActivity home() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> text(main, R.id.tv_home_today_complete).length() > 0);
+        return main;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shown(Activity a, int id) {
+        return a.findViewById(id).isShown();
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The dialog the home tab opened last. */
+    private static TDialog dialog(FragmentActivity a) {
+        Fragment homeTab = a.getSupportFragmentManager().getFragments().get(0);
+        List<Fragment> open = homeTab.getChildFragmentManager().getFragments();
+        return (TDialog) open.get(open.size() - 1);
+    }
+
+    private static String title(FragmentActivity a) {
+        View view = dialog(a).getView();
+        TextView title = view == null ? null : view.findViewById(R.id.tv_dialog_title);
+        return title == null ? null : title.getText().toString();
+    }
+
+    private static boolean played(int sound) {
+        SoundPool pool = ReflectionHelpers.getStaticField(SoundPoolUtils.class, "soundPool");
+        shadowOf(pool).notifyResourceLoaded(sound, true);
+        return shadowOf(pool).wasResourcePlayed(sound);
+    }
+
+    @Test
+    public void homeShowsTodayFromServerAndSavesThePosition() {
+        server.orders.get("20101").endTime = LocalDate.now() + " 10:35:00";
+        MainActivity main = home();
+        assertEquals("1", text(main, R.id.tv_home_today_complete));
+        assertEquals("10", text(main, R.id.tv_home_profit));
+        assertEquals("0分钟", text(main, R.id.tv_home_time));
+        assertTrue(shown(main, R.id.iv_red_dot));
+        assertEquals(3, ((ViewGroup) main.findViewById(R.id.marquee)).getChildCount());
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_home)).getAdapter().getItemCount());
+        assertEquals(1, ((ViewPager) dialog(main).getView().findViewById(R.id.vp_guide)).getAdapter().getCount());
+        assertEquals("330106", SPUtil.getString("adCode"));
+        assertEquals("30.2741", SPUtil.getString("latitude"));
+        assertEquals("120.1551", SPUtil.getString("longitude"));
+        assertEquals("杭州市西湖区文三路", text(main, R.id.tv_home_address));
+    }
+
+    @Test
+    public void goesOnDutyWithItsSoundAndOffThroughTheExitDialog() {
+        rider.healthyDay = LocalDate.now().toString();
+        MainActivity main = home();
+        click(main, R.id.tv_main_order_start);
+        waitFor(() -> shown(main, R.id.rl_main_order));
+        assertTrue(rider.onDuty);
+        assertFalse(shown(main, R.id.rl_main_order_start));
+        assertEquals("1", SPUtil.getString("isOpen"));
+        assertTrue(played(R.raw.ml_order));
+
+        click(main, R.id.iv_home_stop);
+        dialog(main).getView().findViewById(R.id.tv_dialog_exit).performClick();
+        waitFor(() -> shown(main, R.id.rl_main_order_start));
+        assertFalse(rider.onDuty);
+        assertEquals("0", SPUtil.getString("isOpen"));
+        assertEquals("已停止接单", ShadowToast.getTextOfLatestToast());
+        assertTrue(played(R.raw.ml_unorder));
+    }
+
+    @Test
+    public void startSendsToRealNameThenToTheHealthReport() {
+        rider.healthyDay = null;
+        rider.realNameFlag = "N";
+        try {
+            MainActivity main = home();
+            click(main, R.id.tv_main_order_start);
+            waitFor(() -> "实名认证".equals(title(main)));
+            assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
+            dialog(main).getView().findViewById(R.id.tv_logout_sure).performClick();
+            assertEquals(InformationActivity.class.getName(), nextStarted().getComponent().getClassName());
+            assertFalse(rider.onDuty);
+            assertEquals("", SPUtil.getString("isOpen"));
+        } finally {
+            rider.realNameFlag = "Y";
+        }
+        MainActivity main = home();
+        click(main, R.id.tv_main_order_start);
+        waitFor(() -> "健康上报".equals(title(main)));
+        dialog(main).getView().findViewById(R.id.tv_logout_sure).performClick();
+        assertEquals(HealthyActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(rider.onDuty);
+    }
+
+    @Test
+    public void eachFixOnDutyReachesTheServer() {
+        SPUtil.put("isOpen", "1");
+        MainActivity main = home();
+        assertTrue(shown(main, R.id.rl_main_order));
+        moveTo(30.2650, 120.1290, "330105", "杭州市西湖区浙大路");
+        waitFor(() -> rider.lat == 30.2650 && rider.lng == 120.1290);
+        assertEquals("330105", rider.county);
+        assertEquals("杭州市西湖区浙大路", text(main, R.id.tv_home_address));
+    }
+
+    @Test
+    public void orderSettingsAreKept() {
+        ActivityController<OrderSettingActivity> first = Robolectric.buildActivity(OrderSettingActivity.class).setup();
+        SwitchButton voice = first.get().findViewById(R.id.sb);
+        SwitchButton box = first.get().findViewById(R.id.sb_auto);
+        assertFalse(voice.isChecked());
+        assertTrue(box.isChecked());
+        voice.toggle();
+        box.toggle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        first.pause().stop().destroy();
+
+        OrderSettingActivity again = Robolectric.buildActivity(OrderSettingActivity.class).setup().get();
+        assertTrue(((SwitchButton) again.findViewById(R.id.sb)).isChecked());
+        assertFalse(((SwitchButton) again.findViewById(R.id.sb_auto)).isChecked());
+        assertEquals("0", SPUtil.getString("hasBox"));
+    }
+
+    @Test
+    public void selfCheckMarksEachRowAndOpensTheFix() {
+        OrderCheckActivity check = Robolectric.buildActivity(OrderCheckActivity.class).setup().get();
+        assertTrue(shown(check, R.id.tv_start));
+        assertFalse(shown(check, R.id.iv_status));
+        click(check, R.id.tv_start);
+        assertFalse(check.findViewById(R.id.tv_start).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("网络连接：正常", text(check, R.id.status1));
+        assertEquals("定位权限：正常", text(check, R.id.status2));
+        assertEquals("相机权限：异常，点击处理", text(check, R.id.status4));
+        assertEquals("实名认证：正常", text(check, R.id.status6));
+        assertEquals("接单提示音：异常，点击处理", text(check, R.id.status7));
+        assertEquals("登录状态：正常", text(check, R.id.status10));
+        assertTrue(shown(check, R.id.iv_status));
+        assertEquals("重新检测", text(check, R.id.tv_start));
+
+        click(check, R.id.status6);
+        assertEquals(null, nextStarted());
+        click(check, R.id.status7);
+        assertEquals(OrderSettingActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** The text of the QR code an image view shows. */
+    private static String qrText(ImageView view) throws Exception {
+        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachQrTabLoadsItsCodeFromTheServer() throws Exception {
+        QrCodeActivity qr = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
+        ImageView code = qr.findViewById(R.id.iv_qr_code);
+        String link = server.baseUrl() + "h5/invite?type=%s&ref=" + PHONE;
+        waitFor(() -> code.getDrawable() != null);
+        assertEquals("推荐跑男", text(qr, R.id.tv_code_name));
+        assertEquals(String.format(link, "runMan"), qrText(code));
+        Object[][] tabs = {{R.id.ll_code_user, "推荐用户", "user"}, {R.id.ll_code_shop, "推荐商家", "merchant"}};
+        for (Object[] tab : tabs) {
+            Drawable before = code.getDrawable();
+            click(qr, (Integer) tab[0]);
+            assertEquals(tab[1], text(qr, R.id.tv_code_name));
+            waitFor(() -> code.getDrawable() != null && code.getDrawable() != before);
+            assertEquals(String.format(link, tab[2]), qrText(code));
+        }
+    }
+}
