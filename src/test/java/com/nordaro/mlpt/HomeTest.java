@@ -208,14 +208,20 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void eachFixOnDutyReachesTheServer() {
+    public void eachFixOnDutyReachesTheServerUntilHomeCloses() {
         SPUtil.put("isOpen", "1");
-        MainActivity main = home();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         assertTrue(shown(main, R.id.rl_main_order));
         moveTo(30.2650, 120.1290, "330105", "杭州市西湖区浙大路");
         waitFor(() -> rider.lat == 30.2650 && rider.lng == 120.1290);
         assertEquals("330105", rider.county);
         assertEquals("杭州市西湖区浙大路", text(main, R.id.tv_home_address));
+
+        home.pause().stop().destroy();
+        moveTo(30.2575, 120.1625, "330106", "杭州市西湖区延安路");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("杭州市西湖区浙大路", SPUtil.getString("address"));
     }
 
     @Test

@@ -150,6 +150,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         homeAdapter.setOnItemClickListener(this);
     }
 
+    @Override
+    public void onDestroy() {
+        mlocationClient.onDestroy();
+        super.onDestroy();
+    }
+
     private void initUpdate() {
         homePresenter.getConfigById(SPUtil.getString("user_code"), "android_version");
     }
@@ -350,6 +356,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * network timeout.
      */
     private void initLocaton() {
+        // init() runs again with each new view: the client of the old view stops.
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         //初始化client
         mlocationClient = new AMapLocationClient(getActivity());
         //初始化定位参数
