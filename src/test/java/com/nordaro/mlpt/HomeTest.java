@@ -29,6 +29,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.nordaro.mlpt.ui.activity.HealthyActivity;
 import com.nordaro.mlpt.ui.activity.InformationActivity;
 import com.nordaro.mlpt.ui.activity.OrderCheckActivity;
@@ -36,10 +40,6 @@ import com.nordaro.mlpt.ui.activity.OrderSettingActivity;
 import com.nordaro.mlpt.ui.activity.QrCodeActivity;
 import com.nordaro.mlpt.utils.SPUtil;
 import com.nordaro.mlpt.utils.SoundPoolUtils;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.suke.widget.SwitchButton;
 import com.timmy.tdialog.TDialog;
 
