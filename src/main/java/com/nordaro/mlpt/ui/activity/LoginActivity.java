@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         SPUtil.put("user_info", GsonUtil.getGson().toJson(loginRecord.getData()));
         SPUtil.put("user_code",loginRecord.getData().getUserCode());
         SPUtil.put("realNameFlag",loginRecord.getData().getRealNameFlag());
-        SPUtil.put("",loginRecord.getData().getHasBox());
+        SPUtil.put("hasBox",loginRecord.getData().getHasBox());
         SPUtil.put("isLogin", true);
         DebugUtil.loginFlag = 0;
         IntentUtil.startActivity(this, MainActivity.class);
