@@ -31,9 +31,14 @@ public abstract class AppTest {
     protected static final String PASSWORD = "123456";
     protected static ApiServer server;
 
+    /**
+     * A freshly seeded server per test class. The app keeps its API base in static state that Robolectric shares between
+     * test classes, so every server after the first takes the first one's port.
+     */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ApiServer.start(0);
+        String base = System.getProperty("mlpt.api");
+        server = ApiServer.start(base == null ? 0 : java.net.URI.create(base).getPort());
         System.setProperty("mlpt.api", server.baseUrl());
     }
 
