@@ -37,7 +37,7 @@ public class Accounts {
 
     public final List<User> users;
     public final List<Rec> records;
-    private final Map<String, String> codes = new HashMap<>();
+    public final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();
 
     public Accounts(List<User> users, List<Rec> records) {

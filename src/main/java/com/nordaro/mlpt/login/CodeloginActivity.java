@@ -57,7 +57,7 @@ public class CodeloginActivity extends AppCompatActivity implements LoginConstra
         tvRegister.setCompoundDrawables(null,null,drawable,null);
     }
 
-    @OnClick({R.id.bt_login_next, R.id.tv_register, R.id.iv_login_back, 2131230787})
+    @OnClick({R.id.bt_login_next, R.id.tv_register, R.id.iv_login_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_login_back:
@@ -85,11 +85,9 @@ public class CodeloginActivity extends AppCompatActivity implements LoginConstra
                     SharePreferenceUtils.put("phoneNumber",phoneNumber);
                     SharePreferenceUtils.put("type","msgLogin");
                     mLoginPresenter.isBindPhoneNumber(phoneNumber, "msgLogin");
-                    finish();
                 } else {
                     ToastUtils.showShortToast("请输入正确手机号码");
                 }
-                finish();
                 break;
         }
 
@@ -174,6 +172,7 @@ public class CodeloginActivity extends AppCompatActivity implements LoginConstra
     @Override
     public void numberGetCodeSucess(UserResultEntry userResultEntry) {
         ActivityUtils.startAvtivity(this, VerificationCodeActivity.class);
+        finish();
     }
 
     @Override

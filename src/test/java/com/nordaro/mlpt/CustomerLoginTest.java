@@ -1,0 +1,214 @@
+package com.nordaro.mlpt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.nordaro.mlpt.Utils.SharePreferenceUtils;
+import com.nordaro.mlpt.login.CodeloginActivity;
+import com.nordaro.mlpt.login.LoginActivity;
+import com.nordaro.mlpt.login.PwdEnterActivity;
+import com.nordaro.mlpt.login.PwdLoginActivity;
+import com.nordaro.mlpt.login.RegisterAvtivity;
+import com.nordaro.mlpt.retrofit.RetrofitUtils;
+import com.nordaro.mlpt.ui.MainActivity;
+import com.nordaro.mlpt.ui.RememberActivity;
+import com.nordaro.mlpt.ui.SplashActivity;
+import com.nordaro.mlpt.ui.VerificationCodeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.Accounts;
+
+/** The old version's start (O1) and customer login (O2) against the server stand-in. */
+public class CustomerLoginTest extends AppTest {
+    static final String USER = "13900000000", PWD = "123456";
+
+    @Before
+    public void grant() {
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(context(), cls));
+    }
+
+    /** Waits for the app to start an activity, checks its class and starts it. */
+    static <T extends Activity> T follow(Class<T> cls) {
+        waitFor(() -> shadowOf((Application) context()).peekNextStartedActivity() != null);
+        Intent next = nextStarted();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return start(cls, next);
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static void waitToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The saved token is a live session of the phone's account. */
+    static void assertLoggedIn(String phone) {
+        String token = SharePreferenceUtils.getString("token");
+        assertEquals(phone, RetrofitUtils.getInstance().apiService.getUserInfo(token, "").blockingFirst().getData().getMobile());
+    }
+
+    @Test
+    public void firstRunShowsGuideThenUserChoiceOpensHome() {
+        SplashActivity splash = start(SplashActivity.class);
+        ViewPager pager = splash.findViewById(R.id.vp_introduction);
+        waitFor(pager::isShown);
+        pager.setCurrentItem(2);
+        waitFor(() -> true);
+        View last = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners()) last = pager.getChildAt(i);
+        }
+        last.performClick();
+        waitFor(() -> splash.findViewById(R.id.tv_user).isShown());
+        assertTrue(SharePreferenceUtils.getBoolean("FirstEnter"));
+
+        click(splash, R.id.tv_user);
+        assertEquals("USER", SharePreferenceUtils.getString("SelectClientId"));
+        follow(MainActivity.class);
+        assertTrue(splash.isFinishing());
+
+        SplashActivity again = start(SplashActivity.class);
+        waitFor(again::isFinishing);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void changeClientToRiderOpensRiderLogin() {
+        click(start(LoginActivity.class), R.id.tv_change_client);
+        SplashActivity splash = follow(SplashActivity.class);
+        assertTrue(splash.findViewById(R.id.tv_qishou).isShown());
+        click(splash, R.id.tv_qishou);
+        assertEquals("QS", SharePreferenceUtils.getString("SelectClientId"));
+        follow(com.nordaro.mlpt.ui.activity.LoginActivity.class);
+    }
+
+    @Test
+    public void passwordLogin() {
+        click(start(LoginActivity.class), R.id.ll_login_pwd);
+        PwdLoginActivity number = follow(PwdLoginActivity.class);
+        type(number, R.id.et_login_number, USER);
+        click(number, R.id.bt_login_next);
+        PwdEnterActivity enter = follow(PwdEnterActivity.class);
+
+        type(enter, R.id.et_login_pwd, "654321");
+        click(enter, R.id.bt_login);
+        waitToast("密码错误");
+        assertFalse(enter.isFinishing());
+        assertFalse(SharePreferenceUtils.contains("token"));
+
+        type(enter, R.id.et_login_pwd, PWD);
+        click(enter, R.id.bt_login);
+        waitFor(enter::isFinishing);
+        assertLoggedIn(USER);
+        follow(MainActivity.class);
+    }
+
+    @Test
+    public void smsCodeLogin() {
+        click(start(LoginActivity.class), R.id.ll_login_message);
+        CodeloginActivity login = follow(CodeloginActivity.class);
+        type(login, R.id.etNumber, USER);
+        click(login, R.id.bt_login_next);
+        waitFor(login::isFinishing);
+        VerificationCodeActivity verify = follow(VerificationCodeActivity.class);
+        assertEquals("验证码已发送至" + USER, ((TextView) verify.findViewById(R.id.tv_phone)).getText().toString());
+        String code = server.accounts.codes.get(USER);
+
+        type(verify, R.id.et_code, code.equals("000000") ? "111111" : "000000");
+        type(verify, R.id.et_pwd, PWD);
+        click(verify, R.id.bt_sure);
+        waitToast("验证码错误");
+        assertFalse(SharePreferenceUtils.contains("token"));
+
+        type(verify, R.id.et_code, code);
+        click(verify, R.id.bt_sure);
+        waitFor(verify::isFinishing);
+        assertLoggedIn(USER);
+        follow(MainActivity.class);
+    }
+
+    @Test
+    public void register() {
+        CodeloginActivity login = start(CodeloginActivity.class);
+        click(login, R.id.tv_register);
+        RegisterAvtivity reg = follow(RegisterAvtivity.class);
+        type(reg, R.id.etNumber, USER);
+        click(reg, R.id.bt_login_next);
+        waitToast("该手机号已注册");
+
+        String phone = "13912345678";
+        type(reg, R.id.etNumber, phone);
+        click(reg, R.id.bt_login_next);
+        waitFor(reg::isFinishing);
+        VerificationCodeActivity verify = follow(VerificationCodeActivity.class);
+        type(verify, R.id.et_code, server.accounts.codes.get(phone));
+        type(verify, R.id.et_pwd, "abc123");
+        click(verify, R.id.bt_sure);
+        waitFor(verify::isFinishing);
+        assertEquals(Accounts.md5("abc123"), server.accounts.byPhone(phone, "user").userPwd);
+        assertLoggedIn(phone);
+    }
+
+    @Test
+    public void forgotPassword() {
+        String phone = "13911110000";
+        server.accounts.add("user", phone, Accounts.md5("old111"), "", "");
+        Intent intent = new Intent(context(), PwdEnterActivity.class).putExtra("username", phone);
+        click(start(PwdEnterActivity.class, intent), R.id.tv_remember);
+        RememberActivity remember = follow(RememberActivity.class);
+        type(remember, R.id.et_remember_phone, "13911112222");
+        click(remember, R.id.bt_remember_next);
+        waitToast("该手机号未注册");
+        assertNull(nextStarted());
+
+        type(remember, R.id.et_remember_phone, phone);
+        click(remember, R.id.bt_remember_next);
+        VerificationCodeActivity verify = follow(VerificationCodeActivity.class);
+        type(verify, R.id.et_code, server.accounts.codes.get(phone));
+        type(verify, R.id.et_pwd, "new222");
+        click(verify, R.id.bt_sure);
+        waitFor(remember::isFinishing);
+        assertEquals(Accounts.md5("new222"), server.accounts.byPhone(phone, "user").userPwd);
+        assertLoggedIn(phone);
+    }
+
+    @Test
+    public void wechatSignInRefusedWithoutTheApp() {
+        click(start(LoginActivity.class), R.id.ll_login_wechat);
+        assertEquals("请安装微信后在进行操作", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+    }
+}
