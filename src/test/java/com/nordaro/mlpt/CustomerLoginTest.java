@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,6 +44,7 @@ public class CustomerLoginTest extends AppTest {
     public void grant() {
         shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(context().getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
     }
 
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
