@@ -40,6 +40,10 @@ public class MessageEvent {
         this.bundle = bundle;
     }
 
+    public boolean isValues() {
+        return values;
+    }
+
     public void setValues(boolean values) {
         this.values = values;
     }
