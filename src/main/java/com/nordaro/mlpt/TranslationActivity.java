@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.library.viewspread.helper.BaseViewHelper;
@@ -45,6 +46,7 @@ public class TranslationActivity extends AppCompatActivity {
         // This view is not passed to setContentView. BaseViewHelper shows it as the end view of a
         // full-window spread transition.
         View v = View.inflate(this, R.layout.activity_translation, null);
+        ButterKnife.bind(this, v);
         helper = new BaseViewHelper.Builder(this)
                 .isFullWindow(true)
                 .isShowTransition(true)

@@ -1,0 +1,177 @@
+package com.nordaro.mlpt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.nordaro.mlpt.Utils.SharePreferenceUtils;
+import com.nordaro.mlpt.retrofit.RetrofitUtils;
+import com.nordaro.mlpt.ui.AlarmPoliceActivity;
+import com.nordaro.mlpt.ui.MainActivity;
+import com.nordaro.mlpt.ui.MlBaseWebViewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/** The customer home, its drawer, the web shell, the alarm screen and the ad. */
+@Config(shadows = CustomerHomeTest.PlaceGeocoder.class)
+public class CustomerHomeTest extends AppTest {
+    static final String CUSTOMER = "13900000000", CITY = "杭州市", PLACE = "杭州市西湖区黄龙时代广场";
+
+    /** Names the device's place, as the platform's geocoder would. */
+    @Implements(Geocoder.class)
+    public static class PlaceGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address a = new Address(Locale.CHINA);
+            a.setLocality(CITY);
+            a.setAddressLine(0, PLACE);
+            return Collections.singletonList(a);
+        }
+    }
+
+    @Before
+    public void devicePosition() {
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.2745);
+        fix.setLongitude(120.1305);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(context().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** Logs the seeded customer in and saves the token, as PwdEnterActivity does. */
+    static void customerLoggedIn() {
+        Map<?, ?> data = (Map<?, ?>) RetrofitUtils.getInstance().apiService
+                .userdoLogin(CUSTOMER, "device", PASSWORD, "").blockingFirst().getData();
+        SharePreferenceUtils.put("token", (String) data.get("token"));
+    }
+
+    static MainActivity home() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    static void click(android.app.Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeAfterLoginShowsCityAndPositionAndOpensEachService() {
+        customerLoggedIn();
+        MainActivity home = home();
+        assertEquals(CITY, text(home, R.id.home_cityname));
+        assertEquals(PLACE, text(home, R.id.main_mylocation));
+        int[] entries = {R.id.main_help_buy, R.id.main_help_send, R.id.main_help_take, R.id.ll_help_paidui, R.id.ll_help_help};
+        for (int i = 0; i < entries.length; i++) {
+            click(home, entries[i]);
+            Intent form = nextStarted();
+            assertEquals("com.nordaro.mlpt.ui.HelpDoActivity", form.getComponent().getClassName());
+            assertEquals(i + 1, form.getIntExtra("type", 0));
+        }
+    }
+
+    @Test
+    public void drawerShowsProfileAndOpensPage() {
+        customerLoggedIn();
+        MainActivity home = home();
+        String name = server.accounts.byPhone(CUSTOMER, "user").nickname;
+        waitFor(() -> name.equals(text(home, R.id.user_name)));
+        assertEquals(CUSTOMER, text(home, R.id.user_phone));
+        click(home, R.id.main_account);
+        assertTrue(((DrawerLayout) home.findViewById(R.id.main_drawer)).isDrawerOpen(GravityCompat.START));
+        click(home, R.id.slide_myorder);
+        Intent page = nextStarted();
+        assertEquals(MlBaseWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://mlpt.example/index/ucenter/order", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void drawerLeadsToLoginWhenLoggedOut() {
+        MainActivity home = home();
+        click(home, R.id.slide_myorder);
+        assertEquals("com.nordaro.mlpt.login.LoginActivity", nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void webShellLoadsItsUrl() {
+        Intent intent = new Intent(context(), MlBaseWebViewActivity.class).putExtra("url", "http://mlpt.example/index/ucenter/order");
+        MlBaseWebViewActivity shell = Robolectric.buildActivity(MlBaseWebViewActivity.class, intent).setup().get();
+        WebView web = (WebView) ((LinearLayout) shell.findViewById(R.id.webview)).getChildAt(0);
+        assertEquals("http://mlpt.example/index/ucenter/order", shadowOf(web).getLastLoadedUrl());
+        click(shell, R.id.web_back);
+        assertTrue(shell.isFinishing());
+    }
+
+    @Test
+    public void alarmShowsTheHomesPlaceAndDials110() {
+        click(home(), R.id.click_to_alarm);
+        AlarmPoliceActivity alarm = Robolectric.buildActivity(AlarmPoliceActivity.class, nextStarted()).setup().get();
+        assertEquals(PLACE, text(alarm, R.id.amp_location));
+        click(alarm, R.id.call_by_phone);
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:110", dial.getDataString());
+    }
+
+    @Test
+    public void giftAdOpensItsPage() {
+        click(home(), R.id.gift);
+        Dialog ad = ShadowDialog.getLatestDialog();
+        ad.findViewById(R.id.iv_advertisement).performClick();
+        Intent page = nextStarted();
+        assertEquals(MlBaseWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://mlpt.example/index/ucenter/couponpass", page.getStringExtra("url"));
+        assertFalse(ad.isShowing());
+    }
+
+    @Test
+    public void spreadMenuChoiceOpensThatService() {
+        TranslationActivity menu = Robolectric.buildActivity(TranslationActivity.class).setup().get();
+        click(menu, R.id.main_help_take);
+        Intent back = nextStarted();
+        assertEquals(TranslationActivity.QU, back.getIntExtra("type", 0));
+        Robolectric.buildActivity(MainActivity.class, back).setup();
+        Intent form = nextStarted();
+        assertEquals("com.nordaro.mlpt.ui.HelpDoActivity", form.getComponent().getClassName());
+        assertEquals(TranslationActivity.QU, form.getIntExtra("type", 0));
+    }
+}
