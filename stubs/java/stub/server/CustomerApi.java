@@ -5,6 +5,7 @@ package stub.server;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +38,9 @@ public class CustomerApi {
 
     /** Order type labels of typeId 1..5. */
     static final List<String> TYPES = List.of("我要买", "我要送", "我要取", "我要排队", "我要办");
-    static final String USER = "user", RIDER = "runMan", CANCELLED = "已取消", WX_PARTNER = "1900000109";
+    static final String USER = "user", RIDER = "runMan", CANCELLED = "已取消", UNPAID = "待支付", WX_PARTNER = "1900000109";
+    /** The customer's order tabs: 0 all, then the state each shows (an open order not paid is UNPAID). */
+    static final List<String> TABS = List.of("", UNPAID, OPEN, Orders.TO_PICK, Orders.SENDING, Orders.DONE, CANCELLED);
 
     final ApiServer s;
     final Seed seed;
@@ -46,6 +49,15 @@ public class CustomerApi {
     final Map<String, String> codes = new HashMap<>(), bindings = new HashMap<>(), pending = new HashMap<>();
     /** account type -> the account of its most recent session */
     final Map<String, Accounts.User> last = new HashMap<>();
+
+    /** What an order shows (getTask, getOrderList). */
+    static Map<String, Object> task(Orders.Order o) {
+        return map("typeId", TYPES.indexOf(o.type) + 1, "type", o.type,
+                "fromAddress", o.pickupAddressTitle, "toAddress", o.sendAddressTitle,
+                "totalPrice", o.total != null ? o.total.toPlainString() : o.runAmount,
+                "time", o.appointmentTime != null ? o.appointmentTime : o.addTime,
+                "km", ApiServer.km(List.of(o)), "desc", o.remark, "goodsPrice", o.goodsPrice);
+    }
 
     CustomerApi(ApiServer s, Seed seed) {
         this.s = s;
@@ -144,11 +156,7 @@ public class CustomerApi {
             }
             case "getTask":
                 if (o == null) return fail("订单不存在");
-                return ok("", map("typeId", TYPES.indexOf(o.type) + 1, "type", o.type,
-                        "fromAddress", o.pickupAddressTitle, "toAddress", o.sendAddressTitle,
-                        "totalPrice", o.total != null ? o.total.toPlainString() : o.runAmount,
-                        "time", o.appointmentTime != null ? o.appointmentTime : o.addTime,
-                        "km", ApiServer.km(List.of(o)), "desc", o.remark, "goodsPrice", o.goodsPrice));
+                return ok("", task(o));
         }
         if (path.equals("getQishouIndexInfo") || path.equals("open") || path.equals("obtainTask")) {
             Accounts.User r = who(q, RIDER);
@@ -173,10 +181,20 @@ public class CustomerApi {
                     return ok("抢单成功", o.id);
             }
         }
-        if (!path.equals("releaseTask") && !path.equals("dopay") && !path.equals("getAddress") && !path.equals("cancelTask"))
+        if (!path.equals("releaseTask") && !path.equals("dopay") && !path.equals("getAddress") && !path.equals("cancelTask")
+                && !path.equals("getOrderList"))
             return null;
         if (u == null) return fail("请先登录");
         switch (path) {
+            case "getOrderList": {
+                int tab = (int) num(p(q, "status"));
+                if (tab < 0 || tab >= TABS.size()) return fail("订单状态不正确");
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Orders.Order x : s.orders.list)
+                    if (u.id.equals(x.userId) && (tab == 0 || TABS.get(tab).equals(OPEN.equals(x.state) && !x.paid ? UNPAID : x.state)))
+                        list.add(task(x));
+                return ok("", list);
+            }
             case "releaseTask": {
                 int t = (int) num(p(q, "typeId"));
                 Rate r = seed.prices.get(String.valueOf(t));

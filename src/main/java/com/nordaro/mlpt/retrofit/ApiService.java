@@ -48,6 +48,10 @@ public interface ApiService {
     @POST("customer/cancelTask")
     Observable<UserResultEntry<Object>> cancelTask(@Query("orderId") String orderId, @Query("reason") String reason);
 
+    /** status: the tab of OrderMenuActivity (0 all, 1 to pay, 2 to take, 3 under way, 4 to receive, 5 done, 6 cancelled). */
+    @POST("customer/getOrderList")
+    Observable<UserResultEntry<ArrayList<QishouOrderEntry>>> getOrderList(@Query("status") int status);
+
     @POST("customer/obtainTask")
     Observable<UserResultEntry<Object>> obtainTask(@Query("orderId") String orderId, @Query("token") String token,
                                                    @Query("timestamp") String timestamp);

@@ -58,15 +58,14 @@ public class OrderMenuActivity extends AppCompatActivity {
         viewpager = (ViewPager) findViewById(R.id.viewpager);
         List<Fragment> fragments = new ArrayList<>();
 
-        // One fragment per title, seven in all. No fragment is told here which order status it
-        // shows.
-        fragments.add(new AllOrderFragment());
-        fragments.add(new AllOrderFragment());
-        fragments.add(new AllOrderFragment());
-        fragments.add(new AllOrderFragment());
-        fragments.add(new AllOrderFragment());
-        fragments.add(new AllOrderFragment());
-        fragments.add(new AllOrderFragment());
+        // One fragment per title, seven in all, each told the status (its title's index) it shows.
+        fragments.add(AllOrderFragment.newInstance(0));
+        fragments.add(AllOrderFragment.newInstance(1));
+        fragments.add(AllOrderFragment.newInstance(2));
+        fragments.add(AllOrderFragment.newInstance(3));
+        fragments.add(AllOrderFragment.newInstance(4));
+        fragments.add(AllOrderFragment.newInstance(5));
+        fragments.add(AllOrderFragment.newInstance(6));
 
         MyViewPagerAdapter adapter= new MyViewPagerAdapter(getSupportFragmentManager(),fragments,title);
         viewpager.setAdapter(adapter);

@@ -50,6 +50,7 @@ import com.nordaro.mlpt.retrofit.RetrofitUtils;
 import com.nordaro.mlpt.service.OrderService;
 import com.nordaro.mlpt.service.UploadQsLocationAndObserverOrderService;
 import com.nordaro.mlpt.ui.MlBaseWebViewActivity;
+import com.nordaro.mlpt.ui.activity.OrderSettingActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -355,7 +356,7 @@ public class QishouHomeActivity extends AppCompatActivity implements QishouConst
     public void onViewClicked1(View view) {
         switch (view.getId()) {
             case R.id.iv_work_mode:
-                Intent intent = new Intent(QishouHomeActivity.this,ListeningSettingActivity.class);
+                Intent intent = new Intent(QishouHomeActivity.this,OrderSettingActivity.class);
                 startActivity(intent);
                 break;
             case R.id.bt_yanzheng:
@@ -498,12 +499,15 @@ public class QishouHomeActivity extends AppCompatActivity implements QishouConst
 
     /**
      * As a sticky subscriber, this also sees a "login out" posted before registration, so a screen
-     * created after logout closes itself at once.
+     * created after logout closes itself at once. An "order" event queues its order's pop-up.
      */
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     public void onMessageEventStick(MessageEvent messageEvent) {
-        if (messageEvent.getMessage().equals("login out")) {
+        if ("login out".equals(messageEvent.getMessage())) {
             finish();
+        } else if ("order".equals(messageEvent.getType())) {
+            idQueue.add(messageEvent.getMessage());
+            goToShowQdDialog();
         }
     }
     @OnClick({R.id.ll_all_order, R.id.ll_coming_order, R.id.ll_paonan_share})
@@ -535,7 +539,6 @@ public class QishouHomeActivity extends AppCompatActivity implements QishouConst
     }
 
 
-    @OnClick()
     public void onViewClicked() {
     }
 
@@ -586,7 +589,7 @@ public class QishouHomeActivity extends AppCompatActivity implements QishouConst
     //一次只取一个订单弹窗，弹窗关闭后再取下一个
     public void goToShowQdDialog(){
         if(!idQueue.isEmpty()&&canShowDialog) {
-                qishouHomePresenter.getOrderInfo(idQueue.poll());
+                qishouHomePresenter.getOrderInfo(orderId = idQueue.poll());
                 // The gate was true to get here, so this always sets it to false.
                 canShowDialog=!canShowDialog;
             }
