@@ -1,0 +1,170 @@
+package com.nordaro.mlpt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.nordaro.mlpt.fragment.QdDialogFragment;
+import com.nordaro.mlpt.qishou.ui.activity.QishouHomeActivity;
+import com.nordaro.mlpt.retrofit.RetrofitUtils;
+import com.nordaro.mlpt.service.UploadQsLocationAndObserverOrderService;
+import com.nordaro.mlpt.waitorder.UserWaitForOrderActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.Orders;
+
+public class OldRiderAndPushTest extends AppTest {
+
+    /** A tap; ButterKnife takes the next tap only once the main looper has run. */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A new order of the seeded customer (10101), in the given state. */
+    private static Orders.Order order(String state, String to) throws Exception {
+        RetrofitUtils.getInstance().apiService.userdoLogin("13900000000", "", PASSWORD, "").blockingFirst();
+        Orders.Order o = new Orders.Order();
+        o.userId = "10101";
+        o.type = "我要送";
+        o.sendAddressTitle = to;
+        o.runAmount = "12.00";
+        o.state = state;
+        return server.orders.add(o);
+    }
+
+    private static UserWaitForOrderActivity cancelScreen(Orders.Order o) {
+        return Robolectric.buildActivity(UserWaitForOrderActivity.class,
+                new Intent(context(), UserWaitForOrderActivity.class).putExtra("orderId", o.id)).setup().get();
+    }
+
+    @Test
+    public void cancelSendsTheReasonTicked() throws Exception {
+        Orders.Order o = order(null, "人民广场");
+        UserWaitForOrderActivity a = cancelScreen(o);
+        click(a.findViewById(R.id.tv_cancel));
+        assertEquals("请至少选择一个原因！", ShadowToast.getTextOfLatestToast());
+
+        click(a.findViewById(R.id.cb_item1));
+        click(a.findViewById(R.id.cb_item2));
+        ((EditText) a.findViewById(R.id.et_detail)).setText("，地址错了");
+        click(a.findViewById(R.id.tv_cancel));
+        waitFor(a::isFinishing);
+        assertEquals("已取消", o.state);
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("信息填写错误，地址错了", shadowOf(a).getResultIntent().getStringExtra("reason"));
+    }
+
+    @Test
+    public void cancelOfAnOrderARiderTookIsRefused() throws Exception {
+        Orders.Order o = order(Orders.TO_PICK, "人民广场");
+        UserWaitForOrderActivity a = cancelScreen(o);
+        click(a.findViewById(R.id.cb_item3));
+        click(a.findViewById(R.id.tv_cancel));
+        waitFor(() -> "跑男已接单，不能取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Orders.TO_PICK, o.state);
+        assertTrue(!a.isFinishing());
+    }
+
+    private ActivityController<QishouHomeActivity> home;
+
+    @After
+    public void closeHome() {
+        if (home != null) {
+            home.destroy();
+            RetrofitUtils.getInstance().apiService.open(0).blockingFirst();
+        }
+    }
+
+    /** The old rider home of the seeded rider once its data shows, its location service bound, the device at a known place. */
+    private QishouHomeActivity riderHome() throws Exception {
+        loggedIn();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        Application app = (Application) context();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.82);
+        fix.setLongitude(117.23);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        UploadQsLocationAndObserverOrderService service = Robolectric.buildService(UploadQsLocationAndObserverOrderService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadQsLocationAndObserverOrderService.class), service.onBind(null));
+        QishouHomeActivity a = (home = Robolectric.buildActivity(QishouHomeActivity.class).setup()).get();
+        waitFor(() -> ((TextView) a.findViewById(R.id.tv_today_money)).length() > 0);
+        return a;
+    }
+
+    private static int open() {
+        return RetrofitUtils.getInstance().apiService.getQishouIndexInfo(null, "0").blockingFirst().getData().getOpen();
+    }
+
+    private static DialogFragment popUp(QishouHomeActivity a) {
+        return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("dialog");
+    }
+
+    @Test
+    public void riderStartsWorkGrabsThePopUpAndStops() throws Exception {
+        QishouHomeActivity a = riderHome();
+        assertEquals(View.GONE, a.findViewById(R.id.rl_yanzheng).getVisibility());
+        click(a.findViewById(R.id.tv_at_work));
+        waitFor(() -> popUp(a) != null && popUp(a).getDialog() != null);
+        assertEquals(1, open());
+        String id = popUp(a).getArguments().getString("orderId");
+        click(popUp(a).getView().findViewById(R.id.iv_qiangdan));
+        waitFor(() -> Orders.TO_PICK.equals(server.orders.get(id).state));
+        assertEquals("10001", server.orders.get(id).runUserId);
+        waitFor(() -> "抢单成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(a.findViewById(R.id.tv_stop_work));
+        waitFor(() -> open() == 0);
+    }
+
+    @Test
+    public void anOrderTakenMeanwhileIsRefusedAndTheNextPopsUp() throws Exception {
+        QishouHomeActivity a = riderHome();
+        click(a.findViewById(R.id.tv_at_work));
+        waitFor(() -> popUp(a) != null && popUp(a).getDialog() != null);
+        QdDialogFragment first = (QdDialogFragment) popUp(a);
+        String id = first.getArguments().getString("orderId");
+        server.orders.take(server.orders.get(id), "10002");
+        click(first.getView().findViewById(R.id.iv_qiangdan));
+        waitFor(() -> "该订单已被抢".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("10002", server.orders.get(id).runUserId);
+        waitFor(() -> popUp(a) != null && popUp(a) != first && popUp(a).getDialog() != null);
+        assertNotEquals(id, popUp(a).getArguments().getString("orderId"));
+    }
+
+    @Test
+    public void riderNotVerifiedCannotStartWork() throws Exception {
+        server.accounts.byPhone(PHONE, "runMan").realNameFlag = "N";
+        try {
+            QishouHomeActivity a = riderHome();
+            assertEquals(View.VISIBLE, a.findViewById(R.id.rl_yanzheng).getVisibility());
+            click(a.findViewById(R.id.tv_at_work));
+            assertEquals("请先进行验证才能接单", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, open());
+        } finally {
+            server.accounts.byPhone(PHONE, "runMan").realNameFlag = "Y";
+        }
+    }
+}
