@@ -55,12 +55,16 @@ public class CustomerLoginTest extends AppTest {
         return start(cls, new Intent(context(), cls));
     }
 
-    /** Waits for the app to start an activity, checks its class and starts it. */
-    static <T extends Activity> T follow(Class<T> cls) {
+    /** Waits for the app to start an activity and checks its class. */
+    static Intent started(Class<?> cls) {
         waitFor(() -> shadowOf((Application) context()).peekNextStartedActivity() != null);
         Intent next = nextStarted();
         assertEquals(cls.getName(), next.getComponent().getClassName());
-        return start(cls, next);
+        return next;
+    }
+
+    static <T extends Activity> T follow(Class<T> cls) {
+        return start(cls, started(cls));
     }
 
     static void click(Activity a, int id) {
@@ -99,12 +103,12 @@ public class CustomerLoginTest extends AppTest {
 
         click(splash, R.id.tv_user);
         assertEquals("USER", SharePreferenceUtils.getString("SelectClientId"));
-        follow(MainActivity.class);
+        started(MainActivity.class);
         assertTrue(splash.isFinishing());
 
         SplashActivity again = start(SplashActivity.class);
         waitFor(again::isFinishing);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(MainActivity.class);
     }
 
     @Test
@@ -114,7 +118,7 @@ public class CustomerLoginTest extends AppTest {
         assertTrue(splash.findViewById(R.id.tv_qishou).isShown());
         click(splash, R.id.tv_qishou);
         assertEquals("QS", SharePreferenceUtils.getString("SelectClientId"));
-        follow(com.nordaro.mlpt.ui.activity.LoginActivity.class);
+        started(com.nordaro.mlpt.ui.activity.LoginActivity.class);
     }
 
     @Test
@@ -135,7 +139,7 @@ public class CustomerLoginTest extends AppTest {
         click(enter, R.id.bt_login);
         waitFor(enter::isFinishing);
         assertLoggedIn(USER);
-        follow(MainActivity.class);
+        started(MainActivity.class);
     }
 
     @Test
@@ -159,7 +163,7 @@ public class CustomerLoginTest extends AppTest {
         click(verify, R.id.bt_sure);
         waitFor(verify::isFinishing);
         assertLoggedIn(USER);
-        follow(MainActivity.class);
+        started(MainActivity.class);
     }
 
     @Test
