@@ -27,7 +27,7 @@ import com.nordaro.mlpt.utils.MD5Utils;
 import com.nordaro.mlpt.utils.SPUtil;
 import com.nordaro.mlpt.utils.TitleBarUtil;
 import com.nordaro.mlpt.utils.debug.DebugUtil;
-// INTERIM import com.nordaro.mlpt.receiver.MiPushReceiver;
+import com.nordaro.mlpt.receiver.MiPushReceiver;
 
 public class LoginActivity extends BaseActivity implements LoginView {
 
@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     private LoginPresenter loginPresenter;
     private String telRegex = "[1][3456789]\\d{9}";
-    private Object myReceiver; // INTERIM: MiPushReceiver once the old login chain builds
+    private MiPushReceiver myReceiver;
 
     @Override
     public void setThemeAndLayoutId() {
