@@ -1,12 +1,17 @@
 package com.nordaro.mlpt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
@@ -17,20 +22,43 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.nordaro.mlpt.Utils.ActivityManagers;
+import com.nordaro.mlpt.Utils.SharePreferenceUtils;
+import com.nordaro.mlpt.bean.MessageEvent;
 
 import com.nordaro.mlpt.fragment.QdDialogFragment;
 import com.nordaro.mlpt.qishou.ui.activity.QishouHomeActivity;
 import com.nordaro.mlpt.retrofit.RetrofitUtils;
+import com.nordaro.mlpt.service.OrderService;
 import com.nordaro.mlpt.service.UploadQsLocationAndObserverOrderService;
+import com.nordaro.mlpt.ui.MlBaseWebViewActivity;
+import com.nordaro.mlpt.ui.OrderMenuActivity;
+import com.nordaro.mlpt.utils.SPUtil;
 import com.nordaro.mlpt.waitorder.UserWaitForOrderActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import cn.jpush.android.api.JPushInterface;
 import stub.server.Orders;
 
 public class OldRiderAndPushTest extends AppTest {
@@ -166,5 +194,121 @@ public class OldRiderAndPushTest extends AppTest {
         } finally {
             server.accounts.byPhone(PHONE, "runMan").realNameFlag = "Y";
         }
+    }
+    private static List<String> rows(ViewPager pager, int tab) {
+        pager.setCurrentItem(tab);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        waitFor(() -> page.getView() != null && (((RecyclerView) page.getView().findViewById(R.id.recycler)).getAdapter().getItemCount() > 0
+                || ((TextView) page.getView().findViewById(R.id.tv_status)).length() > 0));
+        RecyclerView list = page.getView().findViewById(R.id.recycler);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(row, i);
+            out.add(((TextView) row.itemView.findViewById(android.R.id.text2)).getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void ordersShowByStatus() throws Exception {
+        order(null, "五里墩");
+        order(Orders.DONE, "火车站");
+        OrderMenuActivity a = Robolectric.buildActivity(OrderMenuActivity.class).setup().get();
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        assertEquals("已完成", ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(5).getText());
+        assertTrue(rows(pager, 0).containsAll(List.of("五里墩", "火车站")));
+        assertTrue(rows(pager, 1).contains("五里墩"));
+        assertFalse(rows(pager, 1).contains("火车站"));
+        assertEquals(List.of("火车站"), rows(pager, 5));
+    }
+
+    // ---- push: JPush delivers a broadcast with its extras
+
+    public static class Events {
+        final List<MessageEvent> got = new ArrayList<>();
+
+        @Subscribe
+        public void on(MessageEvent event) {
+            got.add(event);
+        }
+    }
+
+    private static void push(String action, String key, String value) {
+        context().sendBroadcast(new Intent(action).addCategory(context().getPackageName()).setPackage(context().getPackageName())
+                .putExtra(key, value).putExtra(JPushInterface.EXTRA_MESSAGE, "米乐跑腿"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void message(String txt) {
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, JPushInterface.EXTRA_EXTRA, "{\"txt\":" + JSONObject.quote(txt) + "}");
+    }
+
+    private static List<Notification> notifications() {
+        return shadowOf(context().getSystemService(NotificationManager.class)).getAllNotifications();
+    }
+
+    @Test
+    public void registrationIdIsSaved() {
+        push(JPushInterface.ACTION_REGISTRATION_ID, JPushInterface.EXTRA_REGISTRATION_ID, "1a0018970a1b2c3d4e5");
+        assertEquals("1a0018970a1b2c3d4e5", SharePreferenceUtils.getString("RegistrationId"));
+        assertEquals("1a0018970a1b2c3d4e5", BaseApplication.clientId);
+    }
+
+    @Test
+    public void loggedInElsewhereShowsTheDialogThenTheLogin() throws Exception {
+        riderHome();
+        SharePreferenceUtils.put("SelectClientId", "USER");
+        message("{\"type\":\"0\",\"url\":\"\"}");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("你的账号已经在别处登录，请重新登录", shadowOf(dialog).getTitle());
+        assertFalse(SPUtil.getBoolean("isLogin"));
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(com.nordaro.mlpt.login.LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(0, ActivityManagers.getInstance().getSize());
+    }
+
+    @Test
+    public void loggedInElsewhereInTheRiderProgramOpensItsLogin() throws Exception {
+        loggedIn();
+        message("{\"type\":\"0\",\"url\":\"\"}");
+        Intent login = nextStarted();
+        assertEquals(com.nordaro.mlpt.ui.activity.LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("1", login.getStringExtra("loginOutJpush"));
+    }
+
+    @Test
+    public void riderOrderPushPopsTheOrderUp() throws Exception {
+        QishouHomeActivity a = riderHome();
+        ServiceController<OrderService> service = Robolectric.buildService(OrderService.class).create();
+        Orders.Order o = order(null, "包河万达");
+        message("{\"type\":\"2\",\"url\":\"http://app.example/rider/index/task\",\"orderId\":\"" + o.id + "\"}");
+        waitFor(() -> popUp(a) != null && popUp(a).getDialog() != null);
+        assertEquals(o.id, popUp(a).getArguments().getString("orderId"));
+        service.destroy();
+    }
+
+    @Test
+    public void riderOrderPushInTheBackgroundIsANotification() {
+        shadowOf(context().getSystemService(ActivityManager.class)).setProcesses(new ArrayList<>());
+        SharePreferenceUtils.put("SelectClientId", "QS");
+        message("{\"type\":\"2\",\"url\":\"http://app.example/rider/index/task\"}");
+        Intent open = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(MlBaseWebViewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("http://app.example/rider/index/task", open.getStringExtra("url"));
+    }
+
+    @Test
+    public void userAndOrderFinishedMessagesPostTheirEvents() {
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            message("{\"type\":\"1\",\"url\":\"\"}");
+            message("{\"type\":\"3\",\"url\":\"http://mlpt.example/index/ucenter/order\"}");
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+        assertEquals(List.of("user", "order_finish"), events.got.stream().map(MessageEvent::getType).collect(Collectors.toList()));
+        assertEquals(1, notifications().size());
     }
 }

@@ -28,6 +28,7 @@ import com.nordaro.mlpt.bean.MessageEvent;
 import com.nordaro.mlpt.login.LoginActivity;
 import com.nordaro.mlpt.qishou.utils.QishouSpType;
 import com.nordaro.mlpt.ui.MlBaseWebViewActivity;
+import com.nordaro.mlpt.utils.SPUtil;
 
 import java.util.Iterator;
 
@@ -100,7 +101,7 @@ public class MiPushReceiver extends BroadcastReceiver {
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 1 and notify id 1 are fixed, so each new notification replaces the one
         // already shown.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, i, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, i, PendingIntent.FLAG_IMMUTABLE);
         NotificationManager manager = (NotificationManager) BaseApplication.getBaseApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -211,19 +212,25 @@ public class MiPushReceiver extends BroadcastReceiver {
                                 Log.d(TAG, "onReceiveMessageData: qishou222");
                             } else {
                                 Log.d(TAG, "onReceiveMessageData: qishou333");
-                                if (SharePreferenceUtils.getString("SelectClientId").equals(ClientType.QS.name())) {
+                                if (ClientType.QS.name().equals(SharePreferenceUtils.getString("SelectClientId"))) {
                                     createnotificationWithUrl(context, notificationTitle, messageTitle, url);
                                 }
                             }
                         } else if (type.equals(LOGIN_ELSEWHERE)) {
                             Log.d(TAG, "onReceiveMessageData: goggogogogogo");
-                            // Only acts while a user token or a rider token is stored. Once the
-                            // session is cleared, later duplicates do nothing.
-                            if (!TextUtils.isEmpty(SharePreferenceUtils.getString("token")) || !TextUtils.isEmpty(SharePreferenceUtils.getString(QishouSpType.token.name()))) {
+                            // Only acts while a user token, a rider token or the rider program's login
+                            // is stored. Once the session is cleared, later duplicates do nothing.
+                            if (!TextUtils.isEmpty(SharePreferenceUtils.getString("token")) || !TextUtils.isEmpty(SharePreferenceUtils.getString(QishouSpType.token.name())) || SPUtil.getBoolean("isLogin")) {
                                 BaseApplication.sendNotification("");
                                 Activity activity = ActivityManagers.getInstance().getTopActivity();
-                                Log.d(TAG, "onReceiveMessageData: activity= " + (activity == null) + activity.toString());
-                                showRestartLoginTipsDialog(ActivityManagers.getInstance().getTopActivity());
+                                Log.d(TAG, "onReceiveMessageData: activity= " + activity);
+                                if (activity == null) {
+                                    // The rider program's screens are not listed: its login screen tells of it.
+                                    context.startActivity(new Intent(context, com.nordaro.mlpt.ui.activity.LoginActivity.class)
+                                            .putExtra("loginOutJpush", "1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                                } else {
+                                    showRestartLoginTipsDialog(activity);
+                                }
                             }
                         } else if (type.equals(ORDER_FINISH)) {
                             // Order-finished always raises a notification and also posts an event
@@ -275,7 +282,7 @@ public class MiPushReceiver extends BroadcastReceiver {
                                 ActivityManagers.getInstance().finishAll();
                                 // Only USER goes to the user login. Any other stored type opens
                                 // the rider login.
-                                if (type.equals(ClientType.USER.name())) {
+                                if (ClientType.USER.name().equals(type)) {
                                     Intent intent = new Intent(activity, LoginActivity.class);
                                     activity.startActivity(intent);
                                 } else {
