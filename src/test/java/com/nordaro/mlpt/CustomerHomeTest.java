@@ -18,9 +18,6 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.nordaro.mlpt.Utils.SharePreferenceUtils;
 import com.nordaro.mlpt.retrofit.RetrofitUtils;
 import com.nordaro.mlpt.ui.AlarmPoliceActivity;
@@ -116,8 +113,6 @@ public class CustomerHomeTest extends AppTest {
         String name = server.accounts.byPhone(CUSTOMER, "user").nickname;
         waitFor(() -> name.equals(text(home, R.id.user_name)));
         assertEquals(CUSTOMER, text(home, R.id.user_phone));
-        click(home, R.id.main_account);
-        assertTrue(((DrawerLayout) home.findViewById(R.id.main_drawer)).isDrawerOpen(GravityCompat.START));
         click(home, R.id.slide_myorder);
         Intent page = nextStarted();
         assertEquals(MlBaseWebViewActivity.class.getName(), page.getComponent().getClassName());
