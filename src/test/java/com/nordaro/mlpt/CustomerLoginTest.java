@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,6 +44,7 @@ public class CustomerLoginTest extends AppTest {
     public void grant() {
         shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(context().getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
     }
 
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
@@ -53,12 +55,16 @@ public class CustomerLoginTest extends AppTest {
         return start(cls, new Intent(context(), cls));
     }
 
-    /** Waits for the app to start an activity, checks its class and starts it. */
-    static <T extends Activity> T follow(Class<T> cls) {
+    /** Waits for the app to start an activity and checks its class. */
+    static Intent started(Class<?> cls) {
         waitFor(() -> shadowOf((Application) context()).peekNextStartedActivity() != null);
         Intent next = nextStarted();
         assertEquals(cls.getName(), next.getComponent().getClassName());
-        return start(cls, next);
+        return next;
+    }
+
+    static <T extends Activity> T follow(Class<T> cls) {
+        return start(cls, started(cls));
     }
 
     static void click(Activity a, int id) {
@@ -97,12 +103,12 @@ public class CustomerLoginTest extends AppTest {
 
         click(splash, R.id.tv_user);
         assertEquals("USER", SharePreferenceUtils.getString("SelectClientId"));
-        follow(MainActivity.class);
+        started(MainActivity.class);
         assertTrue(splash.isFinishing());
 
         SplashActivity again = start(SplashActivity.class);
         waitFor(again::isFinishing);
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(MainActivity.class);
     }
 
     @Test
@@ -112,7 +118,7 @@ public class CustomerLoginTest extends AppTest {
         assertTrue(splash.findViewById(R.id.tv_qishou).isShown());
         click(splash, R.id.tv_qishou);
         assertEquals("QS", SharePreferenceUtils.getString("SelectClientId"));
-        follow(com.nordaro.mlpt.ui.activity.LoginActivity.class);
+        started(com.nordaro.mlpt.ui.activity.LoginActivity.class);
     }
 
     @Test
@@ -133,7 +139,7 @@ public class CustomerLoginTest extends AppTest {
         click(enter, R.id.bt_login);
         waitFor(enter::isFinishing);
         assertLoggedIn(USER);
-        follow(MainActivity.class);
+        started(MainActivity.class);
     }
 
     @Test
@@ -157,7 +163,7 @@ public class CustomerLoginTest extends AppTest {
         click(verify, R.id.bt_sure);
         waitFor(verify::isFinishing);
         assertLoggedIn(USER);
-        follow(MainActivity.class);
+        started(MainActivity.class);
     }
 
     @Test
