@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(new Intent(this, AlarmPoliceActivity.class));
                 break;
             case R.id.ll_order_status:
-                startActivity(new Intent().setClassName(this, "com.nordaro.mlpt.ui.OrderMenuActivity"));
+                startActivity(new Intent(this, OrderMenuActivity.class));
                 break;
         }
     }
