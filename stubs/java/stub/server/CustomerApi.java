@@ -5,6 +5,7 @@ package stub.server;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,6 +47,8 @@ public class CustomerApi {
     final Map<String, String> codes = new HashMap<>(), bindings = new HashMap<>(), pending = new HashMap<>();
     /** account type -> the account of its most recent session */
     final Map<String, Accounts.User> last = new HashMap<>();
+    /** userCode -> common addresses (the seeded default first) */
+    final Map<String, List<Map<String, Object>>> common = new HashMap<>();
 
     CustomerApi(ApiServer s, Seed seed) {
         this.s = s;
@@ -173,10 +176,33 @@ public class CustomerApi {
                     return ok("抢单成功", o.id);
             }
         }
-        if (!path.equals("releaseTask") && !path.equals("dopay") && !path.equals("getAddress") && !path.equals("cancelTask"))
+        if (!path.equals("releaseTask") && !path.equals("dopay") && !path.equals("getAddress") && !path.equals("cancelTask")
+                && !path.contains("ommonAddress") && !path.equals("addCollection"))
             return null;
         if (u == null) return fail("请先登录");
+        List<Map<String, Object>> mine = common.computeIfAbsent(u.userCode, k -> new ArrayList<>());
+        Map<String, Object> h = seed.addresses.get(u.userCode);
+        if (mine.isEmpty() && h != null) mine.add(map("id", "1", "address", h.get("address"), "detailAddress", h.get("addressDetail"),
+                "latitude", h.get("lat"), "longitude", h.get("lng"), "proviceId", h.get("provinceId"), "area", h.get("areaId"), "isStar", false));
         switch (path) {
+            case "getCommonAddress":
+                return ok("", mine);
+            case "addCollection": {
+                if (p(q, "address").isEmpty()) return fail("地址不能为空");
+                for (Map<String, Object> m : mine)
+                    if (p(q, "address").equals(m.get("address"))) return fail("该地址已收藏");
+                mine.add(map("id", String.valueOf(mine.size() + 1), "address", p(q, "address"), "detailAddress", p(q, "detailAddress"),
+                        "latitude", num(p(q, "lat")), "longitude", num(p(q, "lng")), "proviceId", p(q, "proviceId"), "area", p(q, "area"),
+                        "isStar", true));
+                return ok("收藏成功", null);
+            }
+            case "addCommonAddressCollection":
+                for (Map<String, Object> m : mine)
+                    if (p(q, "id").equals(m.get("id"))) {
+                        m.put("isStar", type.equals("1"));
+                        return ok(type.equals("1") ? "收藏成功" : "已取消收藏", null);
+                    }
+                return fail("地址不存在");
             case "releaseTask": {
                 int t = (int) num(p(q, "typeId"));
                 Rate r = seed.prices.get(String.valueOf(t));

@@ -1,5 +1,6 @@
 package com.nordaro.mlpt.retrofit;
 
+import com.nordaro.mlpt.bean.AddressBean;
 import com.nordaro.mlpt.bean.GetAddressBean;
 import com.nordaro.mlpt.bean.GoodsItemsEntry;
 import com.nordaro.mlpt.bean.OrderIdEntry;
@@ -44,6 +45,17 @@ public interface ApiService {
 
     @POST("customer/getAddress")
     Observable<UserResultEntry<GetAddressBean>> getAddress(@Query("type") int type);
+
+    @POST("customer/getCommonAddress")
+    Observable<UserResultEntry<ArrayList<AddressBean>>> getCommonAddress();
+
+    @POST("customer/addCollection")
+    Observable<UserResultEntry<Object>> addCollection(@Query("address") String address, @Query("detailAddress") String detailAddress,
+            @Query("lat") double lat, @Query("lng") double lng, @Query("proviceId") String proviceId, @Query("area") String area);
+
+    /** type 1 stars the address, 0 unstars it. */
+    @POST("customer/addCommonAddressCollection")
+    Observable<UserResultEntry<Object>> addCommonAddressCollection(@Query("id") String id, @Query("type") int type);
 
     @POST("customer/cancelTask")
     Observable<UserResultEntry<Object>> cancelTask(@Query("orderId") String orderId, @Query("reason") String reason);
