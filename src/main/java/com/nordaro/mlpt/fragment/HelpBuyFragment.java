@@ -317,7 +317,7 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
         initMarkerOptionsAndAddMarker();//初始化marker
         // Types 1 to 3 have a start and an end, so the camera fits both and a route is drawn.
         // Other types only have a start point, so the camera zooms to it at level 15.
-        if (type == 1 || type == 2 || type == 3) {
+        if ((type == 1 || type == 2 || type == 3) && fromLatLng != null && toLatLng != null) {
             LatLngBounds bounds = new LatLngBounds.Builder()
                     .include(fromLatLng).include(toLatLng).build();//包含全部标记的最小矩形区域
             final int padding = 150;//上下左右间距，每个方向相等
@@ -360,7 +360,7 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
 
                 }
             });
-        } else {
+        } else if (fromLatLng != null) {
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(fromLatLng, 15));
         }
     }

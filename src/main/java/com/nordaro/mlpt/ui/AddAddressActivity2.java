@@ -199,6 +199,7 @@ public class AddAddressActivity2 extends AppCompatActivity implements AddressAda
     private void selectAddressAndGoToBack(AddressBean addressBean){
         if(addressBean == null)
             return;
+        SharePreferenceUtils.put("proviceCode", addressBean.getProviceId());
         Intent mIntent = new Intent();
         Bundle mBundle = new Bundle();
         mBundle.putParcelable("address", addressBean);

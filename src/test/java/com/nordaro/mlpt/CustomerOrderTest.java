@@ -1,0 +1,185 @@
+package com.nordaro.mlpt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.nordaro.mlpt.Utils.SharePreferenceUtils;
+import com.nordaro.mlpt.fragment.CommonAddressFragment;
+import com.nordaro.mlpt.fragment.NearAddressFragment;
+import com.nordaro.mlpt.retrofit.RetrofitUtils;
+import com.nordaro.mlpt.ui.AddAddressActivity;
+import com.nordaro.mlpt.ui.AddAddressActivity2;
+import com.nordaro.mlpt.ui.DetailCostActivity;
+import com.nordaro.mlpt.ui.HelpDoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import stub.server.Orders;
+
+/** The customer places errand orders of each type, picks addresses, sees the cost and chooses a payment. */
+@Config(shadows = CustomerOrderTest.Places.class)
+public class CustomerOrderTest extends AppTest {
+    static final String CUSTOMER = "13900000000";
+
+    /** The device's geocoder knows two places near the customer's home (黄龙时代广场, 30.2745,120.147). */
+    @Implements(Geocoder.class)
+    public static class Places {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lng, int max) {
+            return List.of(place("西湖文化广场", 30.2779, 120.1646), place("武林广场", 30.2717, 120.1627));
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            List<Address> out = new ArrayList<>();
+            for (Address a : getFromLocation(0, 0, max)) if (a.getFeatureName().contains(name)) out.add(a);
+            return out;
+        }
+
+        static Address place(String name, double lat, double lng) {
+            Address a = new Address(Locale.CHINA);
+            a.setFeatureName(name);
+            a.setAddressLine(0, "杭州市下城区" + name);
+            a.setLatitude(lat);
+            a.setLongitude(lng);
+            Bundle extras = new Bundle();
+            extras.putString("adcode", "330103");
+            a.setExtras(extras);
+            return a;
+        }
+    }
+
+    /** The customer logged in (PwdEnterActivity's keys) and located by the home screen. */
+    @Before
+    public void customer() {
+        Object data = RetrofitUtils.getInstance().apiService.userdoLogin(CUSTOMER, "", PASSWORD, "").blockingFirst().getData();
+        SharePreferenceUtils.put("token", (String) ((Map<?, ?>) data).get("token"));
+        SharePreferenceUtils.put("phoneNumber", CUSTOMER);
+        SharePreferenceUtils.put("isLogin", true);
+        SharePreferenceUtils.put("current_lat", "30.2745");
+        SharePreferenceUtils.put("current_lng", "120.147");
+        SharePreferenceUtils.put("cityName", "杭州市");
+    }
+
+    static HelpDoActivity form(int type) {
+        return Robolectric.buildActivity(HelpDoActivity.class, new Intent(context(), HelpDoActivity.class).putExtra("type", type))
+                .setup().get();
+    }
+
+    /** Taps a view of row `position` as the list shows it. */
+    static void tapRow(RecyclerView list, int position, int id) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, position);
+        holder.itemView.findViewById(id).performClick();
+    }
+
+    /** Clicks `id` on the form, runs the picker it opens with `pick`, and hands its result back. */
+    static <A extends Activity> void pickAddress(HelpDoActivity form, int id, Class<A> picker, java.util.function.Consumer<A> pick) {
+        form.findViewById(id).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
+        A a = Robolectric.buildActivity(picker, started.intent).setup().get();
+        pick.accept(a);
+        waitFor(a::isFinishing);
+        shadowOf(form).receiveResult(started.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static RecyclerView tab(AddAddressActivity2 picker, Class<? extends Fragment> type) {
+        for (Fragment f : picker.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return f.getView().findViewById(R.id.recycler);
+        throw new AssertionError(type);
+    }
+
+    static void nearTab(AddAddressActivity2 picker) {
+        RecyclerView near = tab(picker, NearAddressFragment.class);
+        waitFor(() -> near.getAdapter() != null);
+        tapRow(near, 0, R.id.rl_rv_container);
+    }
+
+    static void commonTab(AddAddressActivity2 picker) {
+        ((ViewPager) picker.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView common = tab(picker, CommonAddressFragment.class);
+        waitFor(() -> common.getAdapter() != null);
+        tapRow(common, 0, R.id.rl_rv_container);
+    }
+
+    /** Searches `name` in the address form, picks the first place, types a phone and confirms. */
+    static void search(AddAddressActivity form, String name, String phone) {
+        ((TextView) form.findViewById(R.id.et_address_input)).setText(name);
+        form.findViewById(R.id.tv_search_address).performClick();
+        RecyclerView found = form.findViewById(R.id.rv_recycler);
+        waitFor(() -> found.getAdapter() != null);
+        tapRow(found, 0, R.id.rl_rv_container);
+        ((TextView) form.findViewById(R.id.et_phone)).setText(phone);
+        form.findViewById(R.id.tv_address_sure).performClick();
+    }
+
+    /** Pays from the form, waits for the payment choice and returns the new open order. */
+    static Orders.Order release(HelpDoActivity form) {
+        int before = server.orders.list.size();
+        form.findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(before + 1, server.orders.list.size());
+        Orders.Order o = server.orders.list.get(before);
+        assertTrue(server.orders.open("", false, 30.2745, 120.147).contains(o));
+        return o;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void buyOrderFromNearPlaceShowsCostAndReachesRiders() {
+        HelpDoActivity form = form(1);
+        waitFor(() -> "黄龙时代广场".equals(text(form, R.id.tv_receiver_address)));
+        pickAddress(form, R.id.tv_buy_address, AddAddressActivity2.class, CustomerOrderTest::nearTab);
+        assertEquals("西湖文化广场", text(form, R.id.tv_buy_address));
+        ((TextView) form.findViewById(R.id.et_goods_price)).setText("20");
+        waitFor(() -> form.findViewById(R.id.bt_detail_cost).getVisibility() == View.VISIBLE);
+        assertEquals("28.00", text(form, R.id.tv_total_money));
+
+        form.findViewById(R.id.bt_detail_cost).performClick();
+        DetailCostActivity cost = Robolectric.buildActivity(DetailCostActivity.class, nextStarted()).setup().get();
+        assertEquals("合计：28.00元", text(cost, R.id.tv_total_money));
+        assertTrue(text(cost, R.id.tv_cost_detail).contains("起步价：8.00元"));
+
+        Orders.Order o = release(form);
+        assertEquals("我要买", o.type);
+        assertEquals("西湖文化广场", o.pickupAddressTitle);
+        assertEquals("黄龙时代广场", o.sendAddressTitle);
+    }
+}
