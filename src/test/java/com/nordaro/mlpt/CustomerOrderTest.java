@@ -182,4 +182,36 @@ public class CustomerOrderTest extends AppTest {
         assertEquals("西湖文化广场", o.pickupAddressTitle);
         assertEquals("黄龙时代广场", o.sendAddressTitle);
     }
+
+    @Test
+    public void sendAndPickUpOrdersWithSearchedAddresses() {
+        for (int type = 2; type <= 3; type++) {
+            HelpDoActivity form = form(type);
+            pickAddress(form, R.id.tv_send_address, AddAddressActivity.class, a -> search(a, "西湖", "13900000001"));
+            pickAddress(form, R.id.tv_receiver_address, AddAddressActivity.class, a -> search(a, "武林", "13900000002"));
+            assertEquals("武林广场", text(form, R.id.tv_receiver_address));
+            waitFor(() -> "8.00".equals(text(form, R.id.tv_total_money)));
+
+            Orders.Order o = release(form);
+            assertEquals(type == 2 ? "我要送" : "我要取", o.type);
+            assertEquals("西湖文化广场", o.pickupAddressTitle);
+            assertEquals("13900000002", o.sendAddressPhone);
+            assertEquals("330000", o.sendAddressProvince);
+        }
+    }
+
+    @Test
+    public void queueAndHelpOrdersAtCommonAddress() {
+        for (int type = 4; type <= 5; type++) {
+            HelpDoActivity form = form(type);
+            pickAddress(form, R.id.tv_queue_address, AddAddressActivity2.class, CustomerOrderTest::commonTab);
+            assertEquals("黄龙时代广场", text(form, R.id.tv_queue_address));
+            String total = type == 4 ? "28.00" : "12.00";
+            waitFor(() -> total.equals(text(form, R.id.tv_total_money)));
+
+            Orders.Order o = release(form);
+            assertEquals(type == 4 ? "我要排队" : "我要办", o.type);
+            assertEquals(total, o.runAmount);
+        }
+    }
 }
