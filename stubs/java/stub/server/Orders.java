@@ -27,7 +27,7 @@ public class Orders {
         /** Customer side: goods price, pay type, cancel reason, total the customer pays, paid. */
         transient String goodsPrice, payType, cancelReason;
         transient BigDecimal total;
-        transient boolean paid;
+        public transient boolean paid;
 
         boolean hasPickup() {
             return pickupAddressJd != 0 || pickupAddressWd != 0;

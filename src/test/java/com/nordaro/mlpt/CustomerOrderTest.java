@@ -1,6 +1,7 @@
 package com.nordaro.mlpt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -213,5 +214,24 @@ public class CustomerOrderTest extends AppTest {
             assertEquals(type == 4 ? "我要排队" : "我要办", o.type);
             assertEquals(total, o.runAmount);
         }
+    }
+
+    @Test
+    public void walletPaymentsLeaveOrderUnpaidBalancePays() {
+        HelpDoActivity form = form(5);
+        pickAddress(form, R.id.tv_queue_address, AddAddressActivity2.class, CustomerOrderTest::commonTab);
+        waitFor(() -> "12.00".equals(text(form, R.id.tv_total_money)));
+        Orders.Order o = release(form);
+        for (int method = 0; method <= 1; method++) {
+            ShadowToast.reset();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(method);
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+            assertFalse(o.paid);
+        }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        waitFor(form::isFinishing);
+        assertTrue(o.paid);
+        assertEquals("38.00", server.accounts.total(server.accounts.byPhone(CUSTOMER, "user"), "account").toPlainString());
     }
 }

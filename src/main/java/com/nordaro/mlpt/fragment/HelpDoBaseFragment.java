@@ -405,7 +405,7 @@ public abstract class HelpDoBaseFragment extends Fragment {
             req.timeStamp = entry.getTimeStamp() + "";
             req.packageValue = entry.getPackageX();
             req.sign = entry.getSign();
-            api.sendReq(req);
+            if (!api.sendReq(req)) ToastUtils.showShortToast("支付失败");
         }
     }
 

@@ -652,7 +652,7 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
             payReq.timeStamp = "" + payEntry.getTimeStamp();
             payReq.packageValue = payEntry.getPackageX();
             payReq.sign = payEntry.getSign();
-            wxapi.sendReq(payReq);
+            if (!wxapi.sendReq(payReq)) ToastUtils.showShortToast("支付失败");
         }
     }
 

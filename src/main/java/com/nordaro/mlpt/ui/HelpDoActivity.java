@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.nordaro.mlpt.PayType;
 import com.nordaro.mlpt.R;
+import com.nordaro.mlpt.bean.MessageEvent;
 import com.nordaro.mlpt.bean.OrderIdEntry;
 import com.nordaro.mlpt.bean.TaskOrderBean;
 import com.nordaro.mlpt.fragment.HelpBuyFragment;
@@ -14,7 +15,11 @@ import com.nordaro.mlpt.fragment.HelpDoBaseFragment;
 import com.nordaro.mlpt.fragment.HelpPaiduiAndHelpFragment;
 import com.nordaro.mlpt.fragment.HelpSendAndQuFragment;
 
-/** The order form of extra "type": 1 buy, 2 send, 3 pick up, 4 queue, 5 help; then the choice of payment. */
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/** The order form of extra "type": 1 buy, 2 send, 3 pick up, 4 queue, 5 help; then the choice of payment; closes once paid. */
 public class HelpDoActivity extends AppCompatActivity {
     public static final String TAG = "HelpDoActivity";
     HelpDoBaseFragment fragment;
@@ -27,6 +32,20 @@ public class HelpDoActivity extends AppCompatActivity {
         fragment = type == 1 ? new HelpBuyFragment() : type <= 3 ? HelpSendAndQuFragment.newInstance(type)
                 : HelpPaiduiAndHelpFragment.newInstance(type);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commit();
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        if ("pay sucess".equals(event.getMessage())) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public void showPayDialog(OrderIdEntry orderIdEntry, TaskOrderBean taskOrderBean) {
