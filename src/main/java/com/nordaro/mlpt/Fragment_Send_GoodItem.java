@@ -135,9 +135,10 @@ public class Fragment_Send_GoodItem extends Fragment implements View.OnClickList
                 Bundle mBundle = new Bundle();
                 mBundle.putInt("typeId", 1);
                 mBundle.putInt("type", typeId);
-                // String concatenation stores "null" when no latitude or longitude is set yet.
-                SharePreferenceUtils.put("current_lat", "" + taskOrderBeanFrom.getFromLat());
-                SharePreferenceUtils.put("current_lng", "" + taskOrderBeanFrom.getFromLng());
+                if (taskOrderBeanFrom.getFromLat() != null) {
+                    SharePreferenceUtils.put("current_lat", "" + taskOrderBeanFrom.getFromLat());
+                    SharePreferenceUtils.put("current_lng", "" + taskOrderBeanFrom.getFromLng());
+                }
                 Intent intent = new Intent(getActivity(), AddAddressActivity.class);
                 intent.putExtras(mBundle);
                 // putExtras copies the bundle's current contents, so the bundle is added again
