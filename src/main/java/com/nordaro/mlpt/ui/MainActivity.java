@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
     private void openService(Intent intent) {
         int type = intent.getIntExtra("type", 0);
         if (type >= 1 && type <= 5) {
-            startActivity(new Intent().setClassName(this, "com.nordaro.mlpt.ui.HelpDoActivity").putExtra("type", type));
+            startActivity(new Intent(this, HelpDoActivity.class).putExtra("type", type));
         }
     }
 
