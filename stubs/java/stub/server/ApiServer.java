@@ -395,8 +395,8 @@ public class ApiServer {
                         "totalAmount", u.totleAmount.toPlainString(), "totalXinyong", u.totleXinyong, "totalMidian", u.totleMidian,
                         "level", all.size() >= 100 ? "金牌跑男" : all.size() >= 20 ? "银牌跑男" : "铜牌跑男",
                         "realName", "Y".equals(u.realNameFlag) ? "已签约" : noRealName(u) ? "未认证" : u.realNameFlag,
-                        "totayNum", today.size(), "totayDistence", km(today), "totayAmount", sum(today),
-                        "allNum", all.size(), "allDistence", km(all), "allAmount", sum(all)));
+                        "totayNum", today.size(), "totayDistence", metres(today), "totayAmount", sum(today),
+                        "allNum", all.size(), "allDistence", metres(all), "allAmount", sum(all)));
             }
             case "order/listMyOrderRunMan": {
                 List<Map<String, Object>> list = new ArrayList<>();
@@ -552,9 +552,13 @@ public class ApiServer {
         return s;
     }
 
-    static String km(List<Orders.Order> list) {
+    static long metres(List<Orders.Order> list) {
         long m = 0;
         for (Orders.Order o : list) m += o.distance;
-        return BigDecimal.valueOf(m).divide(BigDecimal.valueOf(1000), 1, RoundingMode.HALF_UP).toPlainString();
+        return m;
+    }
+
+    static String km(List<Orders.Order> list) {
+        return BigDecimal.valueOf(metres(list)).divide(BigDecimal.valueOf(1000), 1, RoundingMode.HALF_UP).toPlainString();
     }
 }

@@ -171,7 +171,7 @@ public class PersonalPresenter implements com.nordaro.mlpt.module.presenter.Base
 
                     @Override
                     public void onError(Throwable e) {
-                        iView.upLoadFail("网络异常");
+                        iView.headIconFail("网络异常");
                     }
                 });
     }

@@ -28,6 +28,7 @@ import com.nordaro.mlpt.module.record.PersonalRecord;
 import com.nordaro.mlpt.module.record.RealNameRecord;
 import com.nordaro.mlpt.module.record.UploadRecord;
 import com.nordaro.mlpt.ui.activity.base.BaseActivity;
+import com.nordaro.mlpt.utils.GlideEngine;
 import com.nordaro.mlpt.utils.SPUtil;
 import com.nordaro.mlpt.utils.debug.DebugUtil;
 
@@ -292,7 +293,7 @@ public class InformationActivity extends BaseActivity implements PersonalView {
      */
     private void openAlbum() {
         PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofImage())
+                .openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE)
                 .enableCrop(true)
                 .compress(true)
                 .maxSelectNum(1)
@@ -301,7 +302,7 @@ public class InformationActivity extends BaseActivity implements PersonalView {
 
     private void openCamera() {
         PictureSelector.create(this)
-                .openCamera(PictureMimeType.ofImage())
+                .openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE)
                 .enableCrop(true)
                 .compress(true)
                 .maxSelectNum(1)

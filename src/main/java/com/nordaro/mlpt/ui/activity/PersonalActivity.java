@@ -42,6 +42,7 @@ import com.nordaro.mlpt.ui.activity.base.BaseActivity;
 import com.nordaro.mlpt.ui.fragment.HistoryFragment;
 import com.nordaro.mlpt.ui.fragment.TodayFragment;
 import com.nordaro.mlpt.utils.IntentUtil;
+import com.nordaro.mlpt.utils.GlideEngine;
 import com.nordaro.mlpt.utils.SPUtil;
 import com.nordaro.mlpt.utils.TitleBarUtil;
 import com.nordaro.mlpt.utils.debug.DebugUtil;
@@ -322,7 +323,7 @@ public class PersonalActivity extends BaseActivity implements ViewPager.OnPageCh
      */
     private void openAlbum() {
         PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofImage())
+                .openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE)
                 .enableCrop(true)
                 .compress(true)
                 .maxSelectNum(1)
@@ -334,7 +335,7 @@ public class PersonalActivity extends BaseActivity implements ViewPager.OnPageCh
      */
     private void openCamera() {
         PictureSelector.create(this)
-                .openCamera(PictureMimeType.ofImage())
+                .openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE)
                 .enableCrop(true)
                 .compress(true)
                 .maxSelectNum(1)
