@@ -273,7 +273,7 @@ public class ApiServer {
                         "myMsgNum", unread, "realNameFlag", u.realNameFlag));
             }
             case "order/startListenOrder":
-                if (noRealName(u)) return ok("请先完成实名认证", "needRealName");
+                if (!"Y".equals(u.realNameFlag)) return ok("请先完成实名认证", "needRealName");
                 if (!today().equals(u.healthyDay)) return ok("请先填写今日健康报告", "needHealthyPop");
                 position(u, p(q, "county"), p(q, "latitude"), p(q, "longitude"));
                 duty(u, true);
@@ -314,7 +314,7 @@ public class ApiServer {
                 return ok("", orders.open(p(q, "county"), "1".equals(p(q, "hasBox")), num(p(q, "latitude")), num(p(q, "longitude"))));
             case "order/runManPickupOrder": {
                 Orders.Order o = orders.get(p(q, "orderId"));
-                if (noRealName(u)) return fail("请先完成实名认证");
+                if (!"Y".equals(u.realNameFlag)) return fail("请先完成实名认证");
                 if (!today().equals(u.healthyDay)) return fail("请先填写今日健康报告");
                 if (o == null) return fail("订单不存在");
                 if (!Orders.OPEN.equals(o.state)) return fail("该订单已被抢");

@@ -1,12 +1,15 @@
 package com.nordaro.mlpt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -50,11 +53,13 @@ import com.nordaro.mlpt.utils.SPUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -75,6 +80,7 @@ public class PersonalTest extends AppTest {
     public void login() throws Exception {
         loggedIn();
         rider = server.accounts.byPhone(PHONE, "runMan");
+        rider.realNameFlag = "Y"; // as seeded: one test sends it for review
     }
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -82,19 +88,22 @@ public class PersonalTest extends AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps a view of the dialog shown last. */
     static void tapDialog(int id) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        idle();
     }
 
     /** Taps a view as the user does: ButterKnife ignores a tap until the previous one's frame has run. */
     static void click(Object on, int id) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         (on instanceof Activity ? ((Activity) on).findViewById(id) : ((View) on).findViewById(id)).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
     }
 
     static String text(Activity a, int id) {
@@ -107,6 +116,13 @@ public class PersonalTest extends AppTest {
 
     static void waitToast(String s) {
         waitFor(() -> s.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Opens the album from a photo slot of the screen (the picker ignores a reopening within 800 ms). */
+    static void album(Activity a, int slot) throws InterruptedException {
+        Thread.sleep(850);
+        click(a, slot);
+        tapDialog(R.id.tv_open_album);
     }
 
     /** Answers the picker the screen started last, as PictureSelector does: one cropped, compressed image. */
@@ -149,9 +165,7 @@ public class PersonalTest extends AppTest {
                 {R.id.iv_information_personal_photo_zm, R.id.iv_information_photo_zm},
                 {R.id.iv_information_personal_photo_fm, R.id.iv_information_photo_fm}};
         for (int[] slot : slots) {
-            Thread.sleep(850); // the picker ignores a reopening within 800 ms
-            click(info, slot[0]);
-            tapDialog(R.id.tv_open_album);
+            album(info, slot[0]);
             pick(info, photo());
             waitFor(() -> info.findViewById(slot[1]).getVisibility() == View.VISIBLE);
         }
@@ -167,6 +181,9 @@ public class PersonalTest extends AppTest {
         assertTrue(rider.cardImgFm.startsWith("user/card_img_fm/"));
         click(personal, R.id.ll_personal_information);
         assertEquals("您的实名认证资料正在等待审核!", ShadowToast.getTextOfLatestToast());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_main_order_start);
+        waitToast("实名认证审核中");
     }
 
     @Test
@@ -185,19 +202,19 @@ public class PersonalTest extends AppTest {
         waitFor(healthy::isFinishing);
         click(main, R.id.tv_main_order_start);
         waitFor(() -> main.findViewById(R.id.rl_main_order).getVisibility() == View.VISIBLE);
-        assertEquals(null, nextStarted());
+        assertNull(nextStarted());
     }
 
     @Test
     public void personalCentreStatsAvatarAndFinishedOrders() throws Exception {
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         waitFor(() -> text(personal, R.id.tv_personal_nickName).equals("张跑跑"));
-        assertEquals("20.5", text(personal, R.id.tv_personal_amount));
+        assertEquals(server.accounts.total(rider, "account").toPlainString(), text(personal, R.id.tv_personal_amount));
         assertEquals("102", text(personal, R.id.tv_personal_xyf));
         TodayFragment today = fragment(personal, TodayFragment.class);
         assertEquals("0笔", ((TextView) today.getView().findViewById(R.id.tv_today_num)).getText().toString());
         ((ViewPager) personal.findViewById(R.id.vp_personal)).setCurrentItem(1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         View history = fragment(personal, HistoryFragment.class).getView();
         long metres = 0;
         for (Orders.Order o : server.orders.of(rider.id, Orders.DONE)) metres += o.distance;
@@ -206,8 +223,7 @@ public class PersonalTest extends AppTest {
                 ((TextView) history.findViewById(R.id.tv_history_distance)).getText().toString());
         assertEquals("30.5元", ((TextView) history.findViewById(R.id.tv_history_price)).getText().toString());
 
-        click(personal, R.id.civ_personal_head);
-        tapDialog(R.id.tv_open_album);
+        album(personal, R.id.civ_personal_head);
         pick(personal, photo());
         waitToast("头像修改成功");
         assertTrue(rider.iconUrl.startsWith("user/icon_url/"));
@@ -221,8 +237,7 @@ public class PersonalTest extends AppTest {
     @Test
     public void avatarUploadErrorClosesLoading() throws Exception {
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
-        click(personal, R.id.civ_personal_head);
-        tapDialog(R.id.tv_open_album);
+        album(personal, R.id.civ_personal_head);
         int port = server.port();
         server.stop();
         try {
@@ -231,14 +246,15 @@ public class PersonalTest extends AppTest {
         } finally {
             server = ApiServer.start(port);
         }
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
-    public void balanceWithdrawalRefundAndBankCard() throws Exception {
+    public void balanceWithdrawalRefundAndBankCard() {
         rider.bankCardNum = null;
+        BigDecimal balance = server.accounts.total(rider, "account");
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        waitFor(() -> text(account, R.id.tv_account_can_Withdrawal).equals("20.5"));
+        waitFor(() -> text(account, R.id.tv_account_can_Withdrawal).equals(balance.toPlainString()));
         assertEquals("99", text(account, R.id.tv_account_deposit));
         click(account, R.id.tv_account_Withdrawal);
         Intent toBank = shadowOf(account).getNextStartedActivityForResult().intent;
@@ -250,14 +266,14 @@ public class PersonalTest extends AppTest {
         waitFor(bank::isFinishing);
         assertEquals("6222020000005678", rider.bankCardNum);
         shadowOf(account).receiveResult(toBank, shadowOf(bank).getResultCode(), null);
-        Thread.sleep(300);
-
-        click(account, R.id.tv_account_Withdrawal);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitFor(() -> { // the reload brings the card: then the tap opens the withdrawal dialog
+            click(account, R.id.tv_account_Withdrawal);
+            return ShadowDialog.getLatestDialog().findViewById(R.id.tv_price_card_num) != null;
+        });
         assertEquals("6222020000005678", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_price_card_num)).getText().toString());
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_price)).setText("5");
         tapDialog(R.id.tv_price_sure);
-        waitFor(() -> text(account, R.id.tv_account_can_Withdrawal).equals("15.5"));
+        waitFor(() -> text(account, R.id.tv_account_can_Withdrawal).equals(balance.subtract(BigDecimal.valueOf(5)).toPlainString()));
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
 
         click(account, R.id.tv_account_deposit_refund);
@@ -267,15 +283,15 @@ public class PersonalTest extends AppTest {
 
     @Test
     public void withdrawalAboveBalanceIsRefused() {
+        String balance = server.accounts.total(rider, "account").toPlainString();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        waitFor(() -> text(account, R.id.tv_account_can_Withdrawal).equals("20.5"));
+        waitFor(() -> text(account, R.id.tv_account_can_Withdrawal).equals(balance));
         click(account, R.id.tv_account_Withdrawal);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_price)).setText("100");
         tapDialog(R.id.tv_price_sure);
-        waitToast("提现金额不能超过可提现余额20.5元");
-        assertEquals("20.5", server.accounts.total(rider, "account").toPlainString());
-        assertEquals("20.5", text(account, R.id.tv_account_can_Withdrawal));
+        waitToast("提现金额不能超过可提现余额" + balance + "元");
+        assertEquals(balance, server.accounts.total(rider, "account").toPlainString());
+        assertEquals(balance, text(account, R.id.tv_account_can_Withdrawal));
     }
 
     @Test
@@ -322,7 +338,8 @@ public class PersonalTest extends AppTest {
 
     @Test
     public void messagesByCategoryReadAndRedDot() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         waitFor(() -> main.findViewById(R.id.iv_red_dot).getVisibility() == View.VISIBLE);
         click(main, R.id.iv_main_message);
         MessageActivity messages = open(MessageActivity.class, nextStarted());
@@ -332,15 +349,15 @@ public class PersonalTest extends AppTest {
         assertEquals("系统升级通知", text(detail, R.id.tv_message_detail_title));
         waitFor(() -> unread() == 1);
         openFirst(messages, fragment(messages, AllmessageFragment.class).getView());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, unread());
         pager.setCurrentItem(2);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         detail = openFirst(messages, fragment(messages, MessageActivityFragment.class).getView());
         assertEquals("五一冲单奖励", text(detail, R.id.tv_message_detail_title));
         waitFor(() -> unread() == 0);
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> again.findViewById(R.id.iv_red_dot).getVisibility() == View.GONE);
+        home.pause().resume();
+        waitFor(() -> main.findViewById(R.id.iv_red_dot).getVisibility() == View.GONE);
     }
 
     @Test
@@ -350,7 +367,7 @@ public class PersonalTest extends AppTest {
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         assertNotEquals("0B", text(set, R.id.tv_set_clean));
         click(set, R.id.rl_set_clean);
-        assertTrue(!cached.exists());
+        assertFalse(cached.exists());
         assertEquals("0B", text(set, R.id.tv_set_clean));
         click(set, R.id.rl_set_about);
         AboutActivity about = open(AboutActivity.class, nextStarted());
@@ -362,9 +379,9 @@ public class PersonalTest extends AppTest {
         click(set, R.id.tv_set_logout);
         tapDialog(R.id.tv_logout_sure);
         waitFor(() -> rider.jpushId == null);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         open(LoginActivity.class, nextStarted());
-        assertTrue(!SPUtil.getBoolean("isLogin"));
+        assertFalse(SPUtil.getBoolean("isLogin"));
     }
 
     @Test
