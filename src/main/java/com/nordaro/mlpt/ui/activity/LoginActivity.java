@@ -27,7 +27,7 @@ import com.nordaro.mlpt.utils.MD5Utils;
 import com.nordaro.mlpt.utils.SPUtil;
 import com.nordaro.mlpt.utils.TitleBarUtil;
 import com.nordaro.mlpt.utils.debug.DebugUtil;
-// INTERIM import com.nordaro.mlpt.receiver.MiPushReceiver;
+import com.nordaro.mlpt.receiver.MiPushReceiver;
 
 public class LoginActivity extends BaseActivity implements LoginView {
 
@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     private LoginPresenter loginPresenter;
     private String telRegex = "[1][3456789]\\d{9}";
-    private Object myReceiver; // INTERIM: MiPushReceiver once the old login chain builds
+    private MiPushReceiver myReceiver;
 
     @Override
     public void setThemeAndLayoutId() {
@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         SPUtil.put("user_info", GsonUtil.getGson().toJson(loginRecord.getData()));
         SPUtil.put("user_code",loginRecord.getData().getUserCode());
         SPUtil.put("realNameFlag",loginRecord.getData().getRealNameFlag());
-        SPUtil.put("",loginRecord.getData().getHasBox());
+        SPUtil.put("hasBox",loginRecord.getData().getHasBox());
         SPUtil.put("isLogin", true);
         DebugUtil.loginFlag = 0;
         IntentUtil.startActivity(this, MainActivity.class);
