@@ -273,7 +273,7 @@ public class ApiServer {
                         "myMsgNum", unread, "realNameFlag", u.realNameFlag));
             }
             case "order/startListenOrder":
-                if (noRealName(u)) return ok("请先完成实名认证", "needRealName");
+                if (!"Y".equals(u.realNameFlag)) return ok("请先完成实名认证", "needRealName");
                 if (!today().equals(u.healthyDay)) return ok("请先填写今日健康报告", "needHealthyPop");
                 position(u, p(q, "county"), p(q, "latitude"), p(q, "longitude"));
                 duty(u, true);
@@ -314,7 +314,7 @@ public class ApiServer {
                 return ok("", orders.open(p(q, "county"), "1".equals(p(q, "hasBox")), num(p(q, "latitude")), num(p(q, "longitude"))));
             case "order/runManPickupOrder": {
                 Orders.Order o = orders.get(p(q, "orderId"));
-                if (noRealName(u)) return fail("请先完成实名认证");
+                if (!"Y".equals(u.realNameFlag)) return fail("请先完成实名认证");
                 if (!today().equals(u.healthyDay)) return fail("请先填写今日健康报告");
                 if (o == null) return fail("订单不存在");
                 if (!Orders.OPEN.equals(o.state)) return fail("该订单已被抢");
@@ -395,8 +395,8 @@ public class ApiServer {
                         "totalAmount", u.totleAmount.toPlainString(), "totalXinyong", u.totleXinyong, "totalMidian", u.totleMidian,
                         "level", all.size() >= 100 ? "金牌跑男" : all.size() >= 20 ? "银牌跑男" : "铜牌跑男",
                         "realName", "Y".equals(u.realNameFlag) ? "已签约" : noRealName(u) ? "未认证" : u.realNameFlag,
-                        "totayNum", today.size(), "totayDistence", km(today), "totayAmount", sum(today),
-                        "allNum", all.size(), "allDistence", km(all), "allAmount", sum(all)));
+                        "totayNum", today.size(), "totayDistence", metres(today), "totayAmount", sum(today),
+                        "allNum", all.size(), "allDistence", metres(all), "allAmount", sum(all)));
             }
             case "order/listMyOrderRunMan": {
                 List<Map<String, Object>> list = new ArrayList<>();
@@ -552,9 +552,13 @@ public class ApiServer {
         return s;
     }
 
-    static String km(List<Orders.Order> list) {
+    static long metres(List<Orders.Order> list) {
         long m = 0;
         for (Orders.Order o : list) m += o.distance;
-        return BigDecimal.valueOf(m).divide(BigDecimal.valueOf(1000), 1, RoundingMode.HALF_UP).toPlainString();
+        return m;
+    }
+
+    static String km(List<Orders.Order> list) {
+        return BigDecimal.valueOf(metres(list)).divide(BigDecimal.valueOf(1000), 1, RoundingMode.HALF_UP).toPlainString();
     }
 }
