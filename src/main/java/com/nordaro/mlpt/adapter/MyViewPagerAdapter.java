@@ -2,29 +2,16 @@ package com.nordaro.mlpt.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /** Pages of given fragments, titled by the titles of the same index. */
-public class MyViewPagerAdapter extends FragmentPagerAdapter {
-    private final List<Fragment> fragments;
+public class MyViewPagerAdapter extends ViewPagerFragmentAdapter {
     private final String[] titles;
 
     public MyViewPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
-        super(fm);
-        this.fragments = fragments;
+        super(fm, fragments);
         this.titles = titles;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
     }
 
     @Override

@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /** Pages of fragments. */
 public class ViewPagerFragmentAdapter extends FragmentPagerAdapter {
-    private final ArrayList<Fragment> fragments;
+    private final List<Fragment> fragments;
 
-    public ViewPagerFragmentAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
+    public ViewPagerFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
