@@ -359,6 +359,7 @@ public class ApiServer {
                 o.takeObjImg = img;
                 o.takeObjTime = now();
                 o.state = SENDING;
+                o.step = "0";
                 return ok("取货成功", null);
             }
             case "order/sendComplet": {

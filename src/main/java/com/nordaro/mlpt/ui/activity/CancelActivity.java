@@ -137,7 +137,8 @@ public class CancelActivity extends BaseActivity implements CancelView, CancelAd
 
     @Override
     public void CancelSureFail(String msg) {
-
+        dismissLoading();
+        DebugUtil.toast(msg);
     }
 
     @Override
@@ -193,7 +194,7 @@ public class CancelActivity extends BaseActivity implements CancelView, CancelAd
                                 tDialog.dismiss();
                                 break;
                             case R.id.tv_logout_sure:
-                                // This loading indicator is dismissed in CancelSureSuccess.
+                                // This loading indicator is dismissed in CancelSureSuccess or CancelSureFail.
                                 showLoading();
                                 cancelPresenter.cancelOrderRunManReal(SPUtil.getString("user_code"), cancelKey);
                                 tDialog.dismiss();

@@ -44,6 +44,7 @@ import com.nordaro.mlpt.module.record.OrderStateRecord;
 import com.nordaro.mlpt.module.record.ReceivingRecord;
 import com.nordaro.mlpt.module.record.UploadRecord;
 import com.nordaro.mlpt.ui.activity.base.BaseActivity;
+import com.nordaro.mlpt.utils.GlideEngine;
 import com.nordaro.mlpt.utils.IntentUtil;
 import com.nordaro.mlpt.utils.MainBus;
 import com.nordaro.mlpt.utils.MapUtil;
@@ -587,12 +588,12 @@ public class LineActivity extends BaseActivity implements OrderStatusView, AMapL
                     DebugUtil.toast("您已经上传了图片");
                 } else {
                     //开启拍照并回调
-                    PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).enableCrop(true).compress(true).maxSelectNum(1).forResult(909);
+                    PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE).enableCrop(true).compress(true).maxSelectNum(1).forResult(909);
                 }
                 break;
             case R.id.tv_order_line_photo:
                 //排队拍照
-                PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).enableCrop(true).compress(true).maxSelectNum(1).forResult(909);
+                PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE).enableCrop(true).compress(true).maxSelectNum(1).forResult(909);
                 // This runs before the result arrives, because onActivityResult is delivered later
                 // on the same thread.
                 type = 2;

@@ -40,6 +40,7 @@ import com.nordaro.mlpt.module.record.OrderStateRecord;
 import com.nordaro.mlpt.module.record.ReceivingRecord;
 import com.nordaro.mlpt.module.record.UploadRecord;
 import com.nordaro.mlpt.ui.activity.base.BaseActivity;
+import com.nordaro.mlpt.utils.GlideEngine;
 import com.nordaro.mlpt.utils.IntentUtil;
 import com.nordaro.mlpt.utils.MainBus;
 import com.nordaro.mlpt.utils.MapUtil;
@@ -277,11 +278,11 @@ public class OrderStatusActivity extends BaseActivity implements OrderStatusView
                     DebugUtil.toast("您已经上传了图片");
                     return;
                 }
-                PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).enableCrop(true).compress(true).maxSelectNum(1).forResult(909);
+                PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE).enableCrop(true).compress(true).maxSelectNum(1).forResult(909);
                 break;
             case R.id.tv_order_status_photo:
                 //底部拍照
-                PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).enableCrop(true).compress(true).maxSelectNum(1).forResult(909);
+                PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE).enableCrop(true).compress(true).maxSelectNum(1).forResult(909);
                 // The photo comes back later through onActivityResult, so setting type after
                 // starting the camera still happens before upLoadPic reads it.
                 type = 2;

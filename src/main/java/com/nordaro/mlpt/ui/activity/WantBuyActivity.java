@@ -42,6 +42,7 @@ import com.nordaro.mlpt.module.record.OrderStateRecord;
 import com.nordaro.mlpt.module.record.ReceivingRecord;
 import com.nordaro.mlpt.module.record.UploadRecord;
 import com.nordaro.mlpt.ui.activity.base.BaseActivity;
+import com.nordaro.mlpt.utils.GlideEngine;
 import com.nordaro.mlpt.utils.IntentUtil;
 import com.nordaro.mlpt.utils.MainBus;
 import com.nordaro.mlpt.utils.MapUtil;
@@ -347,6 +348,7 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
     @Override
     public void orderStatusFail(String msgInfo) {
         DebugUtil.toast(msgInfo);
+        dismissLoading();
     }
 
     /**
@@ -672,7 +674,7 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
                 // read it when the result comes back.
                 type = 2;
                 PictureSelector.create(this)
-                        .openCamera(PictureMimeType.ofImage())
+                        .openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE)
                         .enableCrop(true)
                         .compress(true)
                         .maxSelectNum(1)
@@ -693,7 +695,7 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
                     return;
                 }
                 PictureSelector.create(this)
-                        .openCamera(PictureMimeType.ofImage())
+                        .openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE)
                         .enableCrop(true)
                         .compress(true)
                         .maxSelectNum(1)

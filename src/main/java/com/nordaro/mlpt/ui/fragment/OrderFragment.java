@@ -189,11 +189,11 @@ public class OrderFragment extends BaseFragment implements OdrderAdapter.OnItemC
         dismissLoading();
         refreshLayout.finishRefresh();
         data = receivingRecord.getData();
+        // list is reused across responses, so it is cleared before being rebuilt.
+        list.clear();
         if(data==null||data.size()==0){
             llOrder.setVisibility(View.VISIBLE);
         }else{
-            // list is reused across responses, so it is cleared before being rebuilt.
-            list.clear();
             // item types: 1 = buy order, 2 = queue order, 0 = other orders
             for (ReceivingRecord.DataBean dataBean : data) {
                 if("我要买".equals(dataBean.getType()) && "0".equals(dataBean.getSetBuyAdd())){

@@ -195,10 +195,10 @@ public class ReceivingOrdersFragment extends BaseFragment implements ReceivingOd
         refreshLayout.finishRefresh();
         // data is replaced even when the response holds null, so later clicks index the new value.
         data = receivingsuccess.getData();
+        list.clear();
         if (data == null || data.size() == 0) {
             llOrder.setVisibility(View.VISIBLE);
         } else {
-            list.clear();
             for (ReceivingRecord.DataBean datum : data) {
                 // && binds tighter than ||, so this reads as (buy and setBuyAdd "0") or queue.
                 if ("我要买".equals(datum.getType()) && "0".equals(datum.getSetBuyAdd()) || "我要排队".equals(datum.getType())) {
@@ -260,8 +260,7 @@ public class ReceivingOrdersFragment extends BaseFragment implements ReceivingOd
     @Override
     public void OrderFail(String message) {
         dismissLoading();
-        // Matched with contains, not equals. Every failure without this text opens the health
-        // report screen.
+        // Matched with contains, not equals. A failure naming the health report opens that screen.
         if (message.contains("实名认证")) {
             if ("审核中".equals(SPUtil.getString("realNameFlag"))) {
                 DebugUtil.toast("实名认证审核中");
@@ -272,6 +271,7 @@ public class ReceivingOrdersFragment extends BaseFragment implements ReceivingOd
             }
         } else {
             DebugUtil.toast(message);
+            if (!message.contains("健康")) return;
             Intent intent = new Intent(getActivity(), HealthyActivity.class);
             startActivity(intent);
         }
