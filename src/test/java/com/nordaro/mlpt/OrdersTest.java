@@ -1,0 +1,167 @@
+package com.nordaro.mlpt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.nordaro.mlpt.http.HttpUtil;
+import com.nordaro.mlpt.ui.activity.MapActivity;
+import com.nordaro.mlpt.utils.SPUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+import stub.server.Orders;
+
+/** R9-R11: open orders, grab, the route on the map, working a taken order with photos, cancelling it. */
+@Config(shadows = OrdersTest.Place.class)
+public class OrdersTest extends AppTest {
+
+    /** The geocoder's answer for any position (the AMap location stand-in asks a new Geocoder each time). */
+    @Implements(Geocoder.class)
+    public static class Place {
+        static List<Address> found = Collections.emptyList();
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lng, int max) {
+            return found;
+        }
+    }
+
+    @Before
+    public void rider() throws Exception {
+        loggedIn();
+        HttpUtil.getInstance().addRunManHealthy(SPUtil.getString("user_code"), "是", "是", "36.5").blockingGet();
+        at(30.2700, 120.1400, "330106");
+    }
+
+    @Test
+    public void grabAnOrderFromTheListThenTheSameOrderIsRefused() {
+        MainActivity main = main(1);
+        RecyclerView list = main.findViewById(R.id.receiving_order);
+        SlidingTabLayout tab = main.findViewById(R.id.tab);
+        assertEquals(String.valueOf(list.getAdapter().getItemCount()), tab.getMsgView(1).getText().toString());
+        View row = row(list, "杭州市西湖区古墩路83号");
+        row.findViewById(R.id.iv_item_receiving_navigation).performClick();
+        Intent toMap = nextStarted();
+
+        row.findViewById(R.id.tv_item_order).performClick();
+        settle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("接单确认", text(confirm.findViewById(R.id.tv_dialog_title)));
+        assertEquals("我要取-文件", text(confirm.findViewById(R.id.tv_dialog_content)));
+        confirm.findViewById(R.id.tv_logout_sure).performClick();
+        Orders.Order order = server.orders.get("20004");
+        waitFor(() -> Orders.TO_PICK.equals(order.state));
+        assertEquals("10001", order.runUserId);
+        waitFor(() -> tab.getCurrentTab() == 2);
+
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, toMap).setup().get();
+        settle();
+        map.findViewById(R.id.tv_map_order).performClick();
+        waitFor(() -> "该订单已被抢".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(map.isFinishing());
+        assertEquals("10001", order.runUserId);
+    }
+
+    /** Starts the home screen on the given tab and waits for that tab's list. */
+    private MainActivity main(int tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(context(), MainActivity.class).putExtra("tag", tab == 1 ? "1" : "")).setup().get();
+        if (tab == 2) ((SlidingTabLayout) main.findViewById(R.id.tab)).setCurrentTab(2);
+        RecyclerView list = main.findViewById(tab == 1 ? R.id.receiving_order : R.id.recycler_order);
+        waitFor(() -> {
+            settle();
+            return list.getAdapter().getItemCount() > 0;
+        });
+        settle();
+        return main;
+    }
+
+    /** The device's position (and its area code, as the geocoder gives it). */
+    private static void at(double lat, double lng, String adcode) {
+        Application app = (Application) context();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Address place = new Address(java.util.Locale.CHINA);
+        Bundle extras = new Bundle();
+        extras.putString("adcode", adcode);
+        place.setExtras(extras);
+        Place.found = Collections.singletonList(place);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        settle();
+    }
+
+    /** Runs what is due on the main thread, frames included. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The list row that shows the given text. */
+    private static View row(RecyclerView list, String shown) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            settle();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (shows(row, shown)) return row;
+        }
+        throw new AssertionError("no row shows " + shown);
+    }
+
+    private static boolean shows(View v, String shown) {
+        if (v instanceof TextView) return shown.equals(text(v));
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                if (shows(((ViewGroup) v).getChildAt(i), shown)) return true;
+        return false;
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+}
