@@ -25,6 +25,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -45,13 +49,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import stub.server.Orders;
 
 /** R9-R11: open orders, grab, the route on the map, working a taken order with photos, cancelling it. */
-@Config(shadows = OrdersTest.Place.class)
+@Config(shadows = {OrdersTest.Place.class, OrdersTest.Drawn.class}, instrumentedPackages = "com.amap.api.maps")
 public class OrdersTest extends AppTest {
 
     /** The geocoder's answer for any position (the AMap location stand-in asks a new Geocoder each time). */
@@ -67,6 +72,18 @@ public class OrdersTest extends AppTest {
         @Implementation
         protected List<Address> getFromLocation(double lat, double lng, int max) {
             return found;
+        }
+    }
+
+    /** Records the lines drawn on the map (nothing is rendered here). */
+    @Implements(value = AMap.class, isInAndroidSdk = false)
+    public static class Drawn {
+        static List<List<LatLng>> lines = new ArrayList<>();
+
+        @Implementation
+        protected Polyline addPolyline(PolylineOptions options) {
+            lines.add(options.getPoints());
+            return null;
         }
     }
 
@@ -104,6 +121,24 @@ public class OrdersTest extends AppTest {
         waitFor(() -> "该订单已被抢".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(map.isFinishing());
         assertEquals("10001", order.runUserId);
+    }
+
+    @Test
+    public void routeOnTheMapThenTakeTheOrderThere() {
+        MainActivity main = main(1);
+        row(main.findViewById(R.id.receiving_order), "杭州市西湖区延安路258号")
+                .findViewById(R.id.iv_item_receiving_navigation).performClick();
+        Drawn.lines.clear();
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, nextStarted()).setup().get();
+        settle();
+        List<LatLng> line = Drawn.lines.get(0);
+        assertEquals(new LatLng(30.2575, 120.1625), line.get(0));
+        assertEquals(new LatLng(30.2745, 120.147), line.get(line.size() - 1));
+        assertEquals("2.406km", text(map.findViewById(R.id.tv_order_map_first_distance)));
+        map.findViewById(R.id.tv_map_order).performClick();
+        waitFor(map::isFinishing);
+        assertEquals("抢单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Orders.TO_PICK, server.orders.get("20001").state);
     }
 
     /** Starts the home screen on the given tab and waits for that tab's list. */
