@@ -141,6 +141,66 @@ public class OrdersTest extends AppTest {
         assertEquals(Orders.TO_PICK, server.orders.get("20001").state);
     }
 
+    @Test
+    public void sendOrderPhotosThroughEachStateToCompletion() throws Exception {
+        Orders.Order order = taken("20003");
+        at(30.2500, 120.1600, "330106");
+        Activity screen = fromOrders("杭州市西湖区浙大路38号", R.id.tv_status_address, "杭州市西湖区西溪路550号");
+        TextView address = screen.findViewById(R.id.tv_order_status_address);
+        assertEquals("取货自拍", text(address));
+        assertFalse(address.isEnabled());
+        at(30.2690, 120.1380, "330106");
+        assertTrue(address.isEnabled());
+        photo(screen, R.id.tv_order_status_address);
+        waitFor(() -> "1".equals(order.step));
+        photo(screen, R.id.tv_order_status_photo);
+        waitFor(() -> "送达拍照".equals(text(address)));
+        assertEquals(Orders.SENDING, order.state);
+        assertFalse(address.isEnabled());
+        at(30.2650, 120.1290, "330106");
+        assertTrue(address.isEnabled());
+        photo(screen, R.id.tv_order_status_address);
+        waitFor(() -> screen.findViewById(R.id.rl_status_order).getVisibility() == View.VISIBLE);
+        assertEquals("订单已完成", ShadowToast.getTextOfLatestToast());
+        assertEquals(Orders.DONE, order.state);
+        assertTrue(order.takeObjImgBefore.startsWith("order/take_obj_img_before/"));
+        assertTrue(order.takeObjImg.startsWith("order/take_obj_img/"));
+        assertTrue(order.sendImg.startsWith("order/send_img/"));
+    }
+
+    /** An open order the rider has taken. */
+    private static Orders.Order taken(String id) {
+        Orders.Order order = server.orders.get(id);
+        server.orders.take(order, "10001");
+        return order;
+    }
+
+    /** Opens a taken order's screen from the "订单" tab; waits for its address and a position check. */
+    private Activity fromOrders(String sendAddress, int addressView, String address) throws Exception {
+        MainActivity main = main(2);
+        row(main.findViewById(R.id.recycler_order), sendAddress).findViewById(R.id.tv_item_order_detail).performClick();
+        Intent intent = nextStarted();
+        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
+                intent).setup().get();
+        waitFor(() -> address.equals(text(screen.findViewById(addressView))));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the next position check
+        return screen;
+    }
+
+    /** Takes a photo with the given button: PictureSelector's camera answers with one compressed picture. */
+    private static void photo(Activity screen, int button) throws Exception {
+        Thread.sleep(800); // PictureSelector ignores a start within 800 ms of the last
+        screen.findViewById(button).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        File picture = File.createTempFile("photo", ".jpg");
+        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setCompressed(true);
+        media.setCompressPath(picture.getPath());
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+    }
+
     /** Starts the home screen on the given tab and waits for that tab's list. */
     private MainActivity main(int tab) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
