@@ -33,14 +33,18 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nordaro.mlpt.http.HttpUtil;
+import com.nordaro.mlpt.ui.activity.LineActivity;
 import com.nordaro.mlpt.ui.activity.MapActivity;
+import com.nordaro.mlpt.ui.activity.WantBuyActivity;
 import com.nordaro.mlpt.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -87,6 +91,8 @@ public class OrdersTest extends AppTest {
         }
     }
 
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
     @Before
     public void rider() throws Exception {
         loggedIn();
@@ -115,7 +121,7 @@ public class OrdersTest extends AppTest {
         assertEquals("10001", order.runUserId);
         waitFor(() -> tab.getCurrentTab() == 2);
 
-        MapActivity map = Robolectric.buildActivity(MapActivity.class, toMap).setup().get();
+        MapActivity map = (MapActivity) start(toMap);
         settle();
         map.findViewById(R.id.tv_map_order).performClick();
         waitFor(() -> "该订单已被抢".equals(ShadowToast.getTextOfLatestToast()));
@@ -129,7 +135,7 @@ public class OrdersTest extends AppTest {
         row(main.findViewById(R.id.receiving_order), "杭州市西湖区延安路258号")
                 .findViewById(R.id.iv_item_receiving_navigation).performClick();
         Drawn.lines.clear();
-        MapActivity map = Robolectric.buildActivity(MapActivity.class, nextStarted()).setup().get();
+        MapActivity map = (MapActivity) start(nextStarted());
         settle();
         List<LatLng> line = Drawn.lines.get(0);
         assertEquals(new LatLng(30.2575, 120.1625), line.get(0));
@@ -168,6 +174,67 @@ public class OrdersTest extends AppTest {
         assertTrue(order.sendImg.startsWith("order/send_img/"));
     }
 
+    @Test
+    public void buyOrderPhotosThroughEachStateToCompletion() throws Exception {
+        Orders.Order order = taken("20002");
+        at(30.2500, 120.1600, "330106");
+        Activity screen = fromOrders("杭州市西湖区文三路90号", R.id.tv_buy_address, "杭州市西湖区文三路90号");
+        assertTrue(screen instanceof WantBuyActivity);
+        TextView address = screen.findViewById(R.id.tv_order_buy_address);
+        assertTrue(address.isEnabled());
+        photo(screen, R.id.tv_order_buy_address);
+        waitFor(() -> "1".equals(order.step));
+        photo(screen, R.id.tv_order_buy_photo);
+        waitFor(() -> "送达拍照".equals(text(address)));
+        assertFalse(address.isEnabled());
+        at(30.2795, 120.1520, "330106");
+        assertTrue(address.isEnabled());
+        photo(screen, R.id.tv_order_buy_address);
+        waitFor(() -> screen.findViewById(R.id.rl_status_order).getVisibility() == View.VISIBLE);
+        assertEquals(Orders.DONE, order.state);
+        assertTrue(order.sendImg.startsWith("order/send_img/"));
+    }
+
+    @Test
+    public void queueOrderPhotosThroughEachStateToCompletion() throws Exception {
+        Orders.Order order = taken("20005");
+        at(30.2500, 120.1600, "330106");
+        Activity screen = fromOrders("杭州市上城区邮电路54号", R.id.tv_line_address, "杭州市上城区邮电路54号");
+        assertTrue(screen instanceof LineActivity);
+        TextView address = screen.findViewById(R.id.tv_order_line_address);
+        assertEquals("排队自拍", text(address));
+        assertFalse(address.isEnabled());
+        at(30.2605, 120.1655, "330106");
+        assertTrue(address.isEnabled());
+        photo(screen, R.id.tv_order_line_address);
+        waitFor(() -> "1".equals(order.step));
+        photo(screen, R.id.tv_order_line_photo);
+        waitFor(() -> "完成拍照".equals(text(address)));
+        assertEquals(Orders.SENDING, order.state);
+        photo(screen, R.id.tv_order_line_address);
+        waitFor(() -> screen.findViewById(R.id.rl_status_order).getVisibility() == View.VISIBLE);
+        assertEquals(Orders.DONE, order.state);
+        assertTrue(order.sendImg.startsWith("order/send_img/"));
+    }
+
+    /** Starts the activity the intent names, as the system would. */
+    private Activity start(Intent intent) {
+        try {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            started.add(screen);
+            return screen.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Closes the screens a test opened, so that none of them still listens in the next test. */
+    @After
+    public void close() {
+        for (ActivityController<? extends Activity> screen : started) screen.pause().stop().destroy();
+    }
+
     /** An open order the rider has taken. */
     private static Orders.Order taken(String id) {
         Orders.Order order = server.orders.get(id);
@@ -176,14 +243,13 @@ public class OrdersTest extends AppTest {
     }
 
     /** Opens a taken order's screen from the "订单" tab; waits for its address and a position check. */
-    private Activity fromOrders(String sendAddress, int addressView, String address) throws Exception {
+    private Activity fromOrders(String sendAddress, int addressView, String address) {
         MainActivity main = main(2);
         row(main.findViewById(R.id.recycler_order), sendAddress).findViewById(R.id.tv_item_order_detail).performClick();
         Intent intent = nextStarted();
-        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
-                intent).setup().get();
+        Activity screen = start(intent);
         waitFor(() -> address.equals(text(screen.findViewById(addressView))));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the next position check
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20)); // the next position check (LineActivity: 20 s)
         return screen;
     }
 
@@ -203,8 +269,7 @@ public class OrdersTest extends AppTest {
 
     /** Starts the home screen on the given tab and waits for that tab's list. */
     private MainActivity main(int tab) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(context(), MainActivity.class).putExtra("tag", tab == 1 ? "1" : "")).setup().get();
+        MainActivity main = (MainActivity) start(new Intent(context(), MainActivity.class).putExtra("tag", tab == 1 ? "1" : ""));
         if (tab == 2) ((SlidingTabLayout) main.findViewById(R.id.tab)).setCurrentTab(2);
         RecyclerView list = main.findViewById(tab == 1 ? R.id.receiving_order : R.id.recycler_order);
         waitFor(() -> {
