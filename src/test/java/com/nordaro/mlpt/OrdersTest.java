@@ -21,6 +21,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,14 +34,17 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nordaro.mlpt.http.HttpUtil;
+import com.nordaro.mlpt.ui.activity.CancelActivity;
 import com.nordaro.mlpt.ui.activity.LineActivity;
 import com.nordaro.mlpt.ui.activity.MapActivity;
 import com.nordaro.mlpt.ui.activity.WantBuyActivity;
+import com.nordaro.mlpt.utils.MainBus;
 import com.nordaro.mlpt.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,6 +61,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import stub.server.Accounts;
 import stub.server.Orders;
 
 /** R9-R11: open orders, grab, the route on the map, working a taken order with photos, cancelling it. */
@@ -215,6 +220,62 @@ public class OrdersTest extends AppTest {
         waitFor(() -> screen.findViewById(R.id.rl_status_order).getVisibility() == View.VISIBLE);
         assertEquals(Orders.DONE, order.state);
         assertTrue(order.sendImg.startsWith("order/send_img/"));
+    }
+
+    @Test
+    public void cancelATakenOrderInTwoSteps() {
+        Orders.Order order = taken("20006");
+        Activity screen = fromOrders("杭州市西湖区保俶路120号", R.id.tv_status_address, "杭州市西湖区北山街8号");
+        screen.findViewById(R.id.tv_order_cancel).performClick();
+        CancelActivity cancel = (CancelActivity) start(nextStarted());
+        RecyclerView reasons = cancel.findViewById(R.id.rv_cancel);
+        waitFor(() -> reasons.getAdapter().getItemCount() == 4);
+        row(reasons, "个人原因无法配送").performClick();
+        ((EditText) cancel.findViewById(R.id.et_item_order_desc)).setText("车坏了");
+        cancel.findViewById(R.id.tv_item_order_apply).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content) != null);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("取消该订单将扣除2信用分，确定取消吗？", text(confirm.findViewById(R.id.tv_dialog_content)));
+        assertEquals(Orders.TO_PICK, order.state);
+
+        confirm.findViewById(R.id.tv_logout_sure).performClick();
+        Intent[] home = new Intent[1];
+        waitFor(() -> (home[0] = nextStarted()) != null);
+        assertEquals(Orders.OPEN, order.state);
+        assertNull(order.runUserId);
+        Accounts.Rec penalty = server.accounts.records(server.accounts.byCode(SPUtil.getString("user_code")), "credit").get(0);
+        assertEquals("取消订单(20006)", penalty.remark);
+        assertEquals("reduce", penalty.type);
+        assertEquals(Integer.valueOf(2), penalty.num);
+        MainActivity main = (MainActivity) start(home[0]);
+        assertEquals(1, ((SlidingTabLayout) main.findViewById(R.id.tab)).getCurrentTab());
+    }
+
+    @Test
+    public void refusedGrabShowsWhyAndOpensNoHealthReport() {
+        Orders.Order order = server.orders.get("20006");
+        server.orders.release(order);
+        MainActivity main = main(1);
+        View row = row(main.findViewById(R.id.receiving_order), "杭州市西湖区保俶路120号");
+        server.orders.take(order, "10002");
+        row.findViewById(R.id.tv_item_order).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_sure).performClick();
+        waitFor(() -> "该订单已被抢".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(nextStarted());
+        assertEquals("10002", order.runUserId);
+    }
+
+    @Test
+    public void anEmptyListReplyClearsTheOldRows() {
+        at(30.2770, 120.1640, "330105");
+        MainActivity main = main(1);
+        RecyclerView list = main.findViewById(R.id.receiving_order);
+        assertEquals(1, list.getAdapter().getItemCount());
+        server.orders.take(server.orders.get("20007"), "10002");
+        EventBus.getDefault().post(new MainBus.OrderReceivingFresh());
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_order).getVisibility());
     }
 
     /** Starts the activity the intent names, as the system would. */
