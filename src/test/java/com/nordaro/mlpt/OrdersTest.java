@@ -2,7 +2,6 @@ package com.nordaro.mlpt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,6 +124,7 @@ public class OrdersTest extends AppTest {
         waitFor(() -> Orders.TO_PICK.equals(order.state));
         assertEquals("10001", order.runUserId);
         waitFor(() -> tab.getCurrentTab() == 2);
+        waitFor(() -> row(main.findViewById(R.id.recycler_order), "杭州市西湖区万塘路252号") != null);
 
         MapActivity map = (MapActivity) start(toMap);
         settle();
@@ -307,8 +307,7 @@ public class OrdersTest extends AppTest {
     private Activity fromOrders(String sendAddress, int addressView, String address) {
         MainActivity main = main(2);
         row(main.findViewById(R.id.recycler_order), sendAddress).findViewById(R.id.tv_item_order_detail).performClick();
-        Intent intent = nextStarted();
-        Activity screen = start(intent);
+        Activity screen = start(nextStarted());
         waitFor(() -> address.equals(text(screen.findViewById(addressView))));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20)); // the next position check (LineActivity: 20 s)
         return screen;
@@ -363,7 +362,7 @@ public class OrdersTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** The list row that shows the given text. */
+    /** The list row that shows the given text, or null. */
     private static View row(RecyclerView list, String shown) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
@@ -371,7 +370,7 @@ public class OrdersTest extends AppTest {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
             if (shows(row, shown)) return row;
         }
-        throw new AssertionError("no row shows " + shown);
+        return null;
     }
 
     private static boolean shows(View v, String shown) {
