@@ -412,8 +412,9 @@ public class LineActivity extends BaseActivity implements OrderStatusView, AMapL
 
     //初始化定位
     private void initLocation() {
-        // A new client is created on every call. This method runs at start, from the "重新定位"
-        // button, and on each status refresh in the delivery stage.
+        // A new client is created on every call, the previous one destroyed. This method runs at
+        // start, from the "重新定位" button, and on each status refresh in the delivery stage.
+        if (mlocationClient != null) mlocationClient.onDestroy();
         mlocationClient = new AMapLocationClient(this.getApplicationContext());
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();

@@ -261,8 +261,7 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
             tvOrderTopPhone.setText("联系发单人");
             tvOrderStatueNavigation.setVisibility(View.GONE);
         } else {
-            // Each call builds a new location client and replaces mlocationClient. onStop and
-            // onDestroy act only on the client held in that field.
+            // Each call builds a new location client in place of the old one, which it destroys.
             initLocation();
             tvOrderCancel.setVisibility(View.GONE);
             tvOrderBuyAddress.setText("送达拍照");
@@ -334,6 +333,7 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
      * onLocationChanged.
      */
     private void initLocation() {
+        if (mlocationClient != null) mlocationClient.onDestroy();
         mlocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         mlocationClient.setLocationListener(this);
