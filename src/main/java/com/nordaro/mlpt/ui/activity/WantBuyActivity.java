@@ -42,6 +42,7 @@ import com.nordaro.mlpt.module.record.OrderStateRecord;
 import com.nordaro.mlpt.module.record.ReceivingRecord;
 import com.nordaro.mlpt.module.record.UploadRecord;
 import com.nordaro.mlpt.ui.activity.base.BaseActivity;
+import com.nordaro.mlpt.utils.GlideEngine;
 import com.nordaro.mlpt.utils.IntentUtil;
 import com.nordaro.mlpt.utils.MainBus;
 import com.nordaro.mlpt.utils.MapUtil;
@@ -260,8 +261,7 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
             tvOrderTopPhone.setText("联系发单人");
             tvOrderStatueNavigation.setVisibility(View.GONE);
         } else {
-            // Each call builds a new location client and replaces mlocationClient. onStop and
-            // onDestroy act only on the client held in that field.
+            // Each call builds a new location client in place of the old one, which it destroys.
             initLocation();
             tvOrderCancel.setVisibility(View.GONE);
             tvOrderBuyAddress.setText("送达拍照");
@@ -333,6 +333,7 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
      * onLocationChanged.
      */
     private void initLocation() {
+        if (mlocationClient != null) mlocationClient.onDestroy();
         mlocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         mlocationClient.setLocationListener(this);
@@ -347,6 +348,7 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
     @Override
     public void orderStatusFail(String msgInfo) {
         DebugUtil.toast(msgInfo);
+        dismissLoading();
     }
 
     /**
@@ -672,7 +674,7 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
                 // read it when the result comes back.
                 type = 2;
                 PictureSelector.create(this)
-                        .openCamera(PictureMimeType.ofImage())
+                        .openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE)
                         .enableCrop(true)
                         .compress(true)
                         .maxSelectNum(1)
@@ -693,7 +695,7 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
                     return;
                 }
                 PictureSelector.create(this)
-                        .openCamera(PictureMimeType.ofImage())
+                        .openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE)
                         .enableCrop(true)
                         .compress(true)
                         .maxSelectNum(1)
