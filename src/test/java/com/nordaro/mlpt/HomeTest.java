@@ -127,15 +127,15 @@ public class HomeTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The dialog the home tab opened last. */
+    /** The dialog the home tab opened last, or null while none is open. */
     private static TDialog dialog(FragmentActivity a) {
         Fragment homeTab = a.getSupportFragmentManager().getFragments().get(0);
         List<Fragment> open = homeTab.getChildFragmentManager().getFragments();
-        return (TDialog) open.get(open.size() - 1);
+        return open.isEmpty() ? null : (TDialog) open.get(open.size() - 1);
     }
 
     private static String title(FragmentActivity a) {
-        View view = dialog(a).getView();
+        View view = dialog(a) == null ? null : dialog(a).getView();
         TextView title = view == null ? null : view.findViewById(R.id.tv_dialog_title);
         return title == null ? null : title.getText().toString();
     }
