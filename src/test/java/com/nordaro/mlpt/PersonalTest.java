@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.content.Intent;
@@ -378,8 +379,8 @@ public class PersonalTest extends AppTest {
 
         click(set, R.id.tv_set_logout);
         tapDialog(R.id.tv_logout_sure);
-        waitFor(() -> rider.jpushId == null);
-        idle();
+        waitFor(() -> shadowOf((Application) context()).peekNextStartedActivity() != null);
+        assertNull(rider.jpushId);
         open(LoginActivity.class, nextStarted());
         assertFalse(SPUtil.getBoolean("isLogin"));
     }
