@@ -2,8 +2,15 @@ package com.nordaro.mlpt;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -18,13 +25,20 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import stub.server.ApiServer;
 
 /** Base of the app's tests: the server stand-in on loopback, the API base pointed at it, and waits for its replies. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.Places.class)
 public abstract class AppTest {
     /** The seeded rider who can log in. */
     protected static final String PHONE = "13800000000";
@@ -45,6 +59,59 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The device's geocoder knows the places of the last moveTo (the location stand-in asks a new Geocoder each fix). */
+    @Implements(Geocoder.class)
+    public static class Places {
+        static List<Address> found = new ArrayList<>();
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lng, int max) {
+            return found;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            List<Address> out = new ArrayList<>();
+            for (Address a : found) {
+                if (a.getFeatureName() != null && a.getFeatureName().contains(name)) {
+                    out.add(a);
+                }
+            }
+            return out;
+        }
+    }
+
+    /** A place as the geocoder names it; its area code is the extra "adcode". Any of the texts may be null. */
+    protected static Address place(String name, String line, String city, double lat, double lng, String adcode) {
+        Address a = new Address(Locale.CHINA);
+        a.setFeatureName(name);
+        a.setAddressLine(0, line);
+        a.setLocality(city);
+        a.setLatitude(lat);
+        a.setLongitude(lng);
+        Bundle extras = new Bundle();
+        extras.putString("adcode", adcode);
+        a.setExtras(extras);
+        return a;
+    }
+
+    /** Grants location, names the places around, and moves the device there (a GPS fix). */
+    protected static void moveTo(double lat, double lng, Address... places) {
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Places.found = new ArrayList<>(List.of(places));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(context().getSystemService(LocationManager.class)).simulateLocation(fix);
     }
 
     protected static Context context() {

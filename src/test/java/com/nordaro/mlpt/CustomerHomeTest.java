@@ -5,14 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -27,46 +21,17 @@ import com.nordaro.mlpt.ui.MlBaseWebViewActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /** The customer home, its drawer, the web shell, the alarm screen and the ad. */
-@Config(shadows = CustomerHomeTest.PlaceGeocoder.class)
 public class CustomerHomeTest extends AppTest {
     static final String CUSTOMER = "13900000000", CITY = "杭州市", PLACE = "杭州市西湖区黄龙时代广场";
 
-    /** Names the device's place, as the platform's geocoder would. */
-    @Implements(Geocoder.class)
-    public static class PlaceGeocoder {
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address a = new Address(Locale.CHINA);
-            a.setLocality(CITY);
-            a.setAddressLine(0, PLACE);
-            return Collections.singletonList(a);
-        }
-    }
-
     @Before
     public void devicePosition() {
-        shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.2745);
-        fix.setLongitude(120.1305);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(context().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        moveTo(30.2745, 120.1305, place(null, PLACE, CITY, 30.2745, 120.1305, null));
     }
 
     /** Logs the seeded customer in and saves the token, as PwdEnterActivity does. */

@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,57 +26,19 @@ import com.nordaro.mlpt.ui.HelpDoActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import stub.server.Orders;
 
 /** The customer places errand orders of each type, picks addresses, sees the cost and chooses a payment. */
-@Config(shadows = CustomerOrderTest.Places.class)
 public class CustomerOrderTest extends AppTest {
     static final String CUSTOMER = "13900000000";
 
-    /** The device's geocoder knows two places near the customer's home (黄龙时代广场, 30.2745,120.147). */
-    @Implements(Geocoder.class)
-    public static class Places {
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double lat, double lng, int max) {
-            return List.of(place("西湖文化广场", 30.2779, 120.1646), place("武林广场", 30.2717, 120.1627));
-        }
-
-        @Implementation
-        protected List<Address> getFromLocationName(String name, int max) {
-            List<Address> out = new ArrayList<>();
-            for (Address a : getFromLocation(0, 0, max)) if (a.getFeatureName().contains(name)) out.add(a);
-            return out;
-        }
-
-        static Address place(String name, double lat, double lng) {
-            Address a = new Address(Locale.CHINA);
-            a.setFeatureName(name);
-            a.setAddressLine(0, "杭州市下城区" + name);
-            a.setLatitude(lat);
-            a.setLongitude(lng);
-            Bundle extras = new Bundle();
-            extras.putString("adcode", "330103");
-            a.setExtras(extras);
-            return a;
-        }
-    }
 
     /** The customer logged in (PwdEnterActivity's keys) and located by the home screen. */
     @Before
@@ -92,6 +50,9 @@ public class CustomerOrderTest extends AppTest {
         SharePreferenceUtils.put("current_lat", "30.2745");
         SharePreferenceUtils.put("current_lng", "120.147");
         SharePreferenceUtils.put("cityName", "杭州市");
+        // Two places the geocoder knows near the customer's home (黄龙时代广场, 30.2745,120.147).
+        Places.found = List.of(place("西湖文化广场", "杭州市下城区西湖文化广场", null, 30.2779, 120.1646, "330103"),
+                place("武林广场", "杭州市下城区武林广场", null, 30.2717, 120.1627, "330103"));
     }
 
     static HelpDoActivity form(int type) {

@@ -5,19 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.media.SoundPool;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,40 +39,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import stub.server.Accounts;
 
 /** Home tab (R5), order settings (R6), self-check (R7) and QR codes (R8) against the server stand-in. */
-@Config(shadows = HomeTest.PlaceGeocoder.class)
 public class HomeTest extends AppTest {
-
-    /** The device's geocoder: every position lies in the place last set, its area code in the extra "adcode". */
-    @Implements(Geocoder.class)
-    public static class PlaceGeocoder {
-        static Address place;
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double lat, double lng, int max) {
-            return Collections.singletonList(place);
-        }
-    }
 
     private Accounts.User rider;
 
@@ -88,24 +58,12 @@ public class HomeTest extends AppTest {
     public void setUp() throws Exception {
         loggedIn();
         rider = server.accounts.byCode("RM10001");
-        shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
         moveTo(30.2741, 120.1551, "330106", "杭州市西湖区文三路");
     }
 
-    /** Sets the device's position (as a GPS fix) and the place it lies in. */
+    /** Moves the device into the place with that address and area code. */
     private static void moveTo(double lat, double lng, String adcode, String address) {
-        Address place = new Address(Locale.CHINA);
-        place.setAddressLine(0, address);
-        Bundle extras = new Bundle();
-        extras.putString("adcode", adcode);
-        place.setExtras(extras);
-        PlaceGeocoder.place = place;
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        moveTo(lat, lng, place(null, address, null, lat, lng, adcode));
     }
 
     private static MainActivity home() {

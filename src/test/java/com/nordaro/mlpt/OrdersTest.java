@@ -6,18 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,24 +57,8 @@ import stub.server.Accounts;
 import stub.server.Orders;
 
 /** R9-R11: open orders, grab, the route on the map, working a taken order with photos, cancelling it. */
-@Config(shadows = {OrdersTest.Place.class, OrdersTest.Drawn.class}, instrumentedPackages = "com.amap.api.maps")
+@Config(shadows = OrdersTest.Drawn.class, instrumentedPackages = "com.amap.api.maps")
 public class OrdersTest extends AppTest {
-
-    /** The geocoder's answer for any position (the AMap location stand-in asks a new Geocoder each time). */
-    @Implements(Geocoder.class)
-    public static class Place {
-        static List<Address> found = Collections.emptyList();
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double lat, double lng, int max) {
-            return found;
-        }
-    }
 
     /** Records the lines drawn on the map (nothing is rendered here). */
     @Implements(value = AMap.class, isInAndroidSdk = false)
@@ -352,18 +328,7 @@ public class OrdersTest extends AppTest {
 
     /** The device's position (and its area code, as the geocoder gives it). */
     private static void at(double lat, double lng, String adcode) {
-        Application app = (Application) context();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Address place = new Address(java.util.Locale.CHINA);
-        Bundle extras = new Bundle();
-        extras.putString("adcode", adcode);
-        place.setExtras(extras);
-        Place.found = Collections.singletonList(place);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        moveTo(lat, lng, place(null, null, null, lat, lng, adcode));
         settle();
     }
 
