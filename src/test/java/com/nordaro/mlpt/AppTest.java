@@ -45,14 +45,10 @@ public abstract class AppTest {
     protected static final String PASSWORD = "123456";
     protected static ApiServer server;
 
-    /**
-     * A freshly seeded server per test class. The app keeps its API base in static state that Robolectric shares between
-     * test classes, so every server after the first takes the first one's port.
-     */
+    /** A freshly seeded server per test class (each class runs in its own JVM, as the app keeps its API base in static state). */
     @BeforeClass
     public static void startServer() throws Exception {
-        String base = System.getProperty("mlpt.api");
-        server = ApiServer.start(base == null ? 0 : java.net.URI.create(base).getPort());
+        server = ApiServer.start(0);
         System.setProperty("mlpt.api", server.baseUrl());
     }
 
