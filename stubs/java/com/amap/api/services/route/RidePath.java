@@ -1,5 +1,5 @@
 // Stand-in for AMap search (com.amap.api.services): a ride path: the straight line between the points
-// in three steps; distance by haversine (metres), duration at 15 km/h (seconds).
+// in three steps; distance by haversine (metres).
 package com.amap.api.services.route;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -43,9 +43,5 @@ public class RidePath {
 
     public float getDistance() {
         return distance;
-    }
-
-    public long getDuration() {
-        return Math.round(distance / (15 / 3.6));
     }
 }

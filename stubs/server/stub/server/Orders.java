@@ -15,15 +15,15 @@ public class Orders {
 
     /** One order; field names are those of the app's order record. */
     public static class Order {
-        public String id, type, wplx, wplxLabel, wpgg, wpggLabel, sendType, appointmentTime, lineTimeLong, setBuyAdd,
-                remark, orderLable, needBox, needBack, userId, addTime, runAmount, state, step, orderStepName,
+        public String id, type, wplx, wplxLabel, sendType, appointmentTime, lineTimeLong, setBuyAdd,
+                remark, orderLable, needBox, userId, addTime, runAmount, state, step, orderStepName,
                 pickupAddressTitle, pickupAddressDetail, pickupAddressPerson, pickupAddressPhone, pickupAddressProvince,
-                pickupAddressCity, pickupAddressCounty,
+                pickupAddressCounty,
                 sendAddressTitle, sendAddressDetail, sendAddressPerson, sendAddressPhone, sendAddressProvince,
-                sendAddressCity, sendAddressCounty,
+                sendAddressCounty,
                 runUserId, takeTime, takeObjImgBefore, takeObjTime, takeObjImg, sendImg, endTime;
         public double pickupAddressJd, pickupAddressWd, sendAddressJd, sendAddressWd;
-        public int amount, payAmount, distance, takeTimeLast;
+        public int distance, takeTimeLast;
         /** Customer side: goods price, pay type, cancel reason, total the customer pays, paid. */
         transient String goodsPrice, payType, cancelReason;
         transient BigDecimal total;

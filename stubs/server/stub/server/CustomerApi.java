@@ -46,7 +46,7 @@ public class CustomerApi {
     final Seed seed;
     final Map<String, Accounts.User> sessions = new HashMap<>();
     /** phone -> last code sent; openId -> userCode; deviceId -> openId waiting for a phone */
-    final Map<String, String> codes = new HashMap<>(), bindings = new HashMap<>(), pending = new HashMap<>();
+    final Map<String, String> bindings = new HashMap<>(), pending = new HashMap<>();
     /** account type -> the account of its most recent session */
     final Map<String, Accounts.User> last = new HashMap<>();
     /** userCode -> common addresses (the seeded default first) */
@@ -108,8 +108,7 @@ public class CustomerApi {
                 if (!PHONE.matcher(phone).matches()) return fail("手机号格式不正确");
                 if (type.equals("msgRegister") && known) return fail("该手机号已注册");
                 if ((type.equals("msgLogin") || type.equals("msgFindPwd")) && !known) return fail("该手机号未注册");
-                codes.put(phone, s.accounts.sendCode(phone));
-                return ok("验证码已发送", codes.get(phone));
+                return ok("验证码已发送", s.accounts.sendCode(phone));
             }
             case "userdoLogin": {
                 Accounts.User v = s.accounts.byPhone(phone, USER);
@@ -123,8 +122,7 @@ public class CustomerApi {
                 if (v != null && type.equals("msgRegister")) return fail("该手机号已注册");
                 if (v == null && !type.equals("msgRegister") && !social) return fail("该手机号未注册");
                 if (p(q, "password").isEmpty()) return fail("请输入密码");
-                if (!s.accounts.useCode(phone, q.getOrDefault("code", codes.get(phone)))) return fail("验证码错误");
-                codes.remove(phone);
+                if (!s.accounts.useCode(phone, q.get("code"))) return fail("验证码错误");
                 if (v == null) {
                     v = s.accounts.add(USER, phone, null, "", "");
                     v.nickname = "用户" + phone.substring(7);

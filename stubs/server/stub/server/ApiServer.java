@@ -102,10 +102,6 @@ public class ApiServer {
         http.stop(0);
     }
 
-    public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).baseUrl());
-    }
-
     // ---- time and reply helpers
 
     static String now() {
@@ -165,8 +161,7 @@ public class ApiServer {
                 return;
             }
             if (path.startsWith("h5/")) {
-                Map<String, Object> item = path.equals("h5/invite") && !p(q, "ref").isEmpty()
-                        ? map("name", "邀请你成为跑男", "remark", "注册时填写推荐人手机号 " + p(q, "ref")) : page(path, p(q, "id"));
+                Map<String, Object> item = page(path, p(q, "id"));
                 if (item != null) {
                     send(ex, 200, "text/html; charset=utf-8", ("<html><body><h3>" + item.get("name") + "</h3><p>"
                             + item.get("remark") + "</p></body></html>").getBytes(UTF_8));
