@@ -22,6 +22,7 @@ import com.nordaro.mlpt.utils.MD5Utils;
 import com.nordaro.mlpt.utils.SPUtil;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +51,18 @@ public abstract class AppTest {
     public static void startServer() throws Exception {
         server = ApiServer.start(0);
         System.setProperty("mlpt.api", server.baseUrl());
+    }
+
+    /**
+     * Bugly's crash handler ends the JVM on any uncaught exception; here such an exception (a reply landing after its
+     * test ended) is printed instead, so one test can't take the others down.
+     */
+    @Before
+    public void printUncaught() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.println("uncaught in " + thread.getName());
+            e.printStackTrace();
+        });
     }
 
     @AfterClass

@@ -18,9 +18,9 @@ public class SharePreferenceUtils {
 
     public static void put(String key, Object value) {
         if (value instanceof Boolean) {
-            sp.edit().putBoolean(key, (Boolean) value).apply();
+            SPUtil.put(key, (boolean) (Boolean) value);
         } else {
-            sp.edit().putString(key, (String) value).apply();
+            SPUtil.put(key, (String) value);
         }
     }
 
@@ -32,11 +32,11 @@ public class SharePreferenceUtils {
     }
 
     public static String getString(String key) {
-        return sp.getString(key, "");
+        return SPUtil.getString(key);
     }
 
     public static boolean getBoolean(String key) {
-        return sp.getBoolean(key, false);
+        return SPUtil.getBoolean(key);
     }
 
     public static boolean contains(String key) {

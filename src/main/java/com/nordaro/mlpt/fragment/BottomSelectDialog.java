@@ -147,8 +147,9 @@ public class BottomSelectDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) { //判断是否为空
-            // Callers of the goods strips send the type as "tag" (none: type 1).
-            typeId = bundle.getInt("type", bundle.getInt("tag", 1)); //获取值
+            // Callers of the goods strips send the type as "tag"; without either typeId stays 0,
+            // which matches none of the cases the next button handles.
+            typeId = bundle.getInt("type", bundle.getInt("tag")); //获取值
         }
     }
 

@@ -28,6 +28,7 @@ import com.nordaro.mlpt.bean.MessageEvent;
 import com.nordaro.mlpt.login.LoginActivity;
 import com.nordaro.mlpt.qishou.utils.QishouSpType;
 import com.nordaro.mlpt.ui.MlBaseWebViewActivity;
+import com.nordaro.mlpt.config.Constants;
 import com.nordaro.mlpt.utils.SPUtil;
 
 import java.util.Iterator;
@@ -212,7 +213,7 @@ public class MiPushReceiver extends BroadcastReceiver {
                                 Log.d(TAG, "onReceiveMessageData: qishou222");
                             } else {
                                 Log.d(TAG, "onReceiveMessageData: qishou333");
-                                if (ClientType.QS.name().equals(SharePreferenceUtils.getString("SelectClientId"))) {
+                                if (SharePreferenceUtils.getString("SelectClientId").equals(ClientType.QS.name())) {
                                     createnotificationWithUrl(context, notificationTitle, messageTitle, url);
                                 }
                             }
@@ -227,7 +228,7 @@ public class MiPushReceiver extends BroadcastReceiver {
                                 if (activity == null) {
                                     // The rider program's screens are not listed: its login screen tells of it.
                                     context.startActivity(new Intent(context, com.nordaro.mlpt.ui.activity.LoginActivity.class)
-                                            .putExtra("loginOutJpush", "1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                                            .putExtra(Constants.LOGINOUTJPUSH, "1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 } else {
                                     showRestartLoginTipsDialog(activity);
                                 }
@@ -282,7 +283,7 @@ public class MiPushReceiver extends BroadcastReceiver {
                                 ActivityManagers.getInstance().finishAll();
                                 // Only USER goes to the user login. Any other stored type opens
                                 // the rider login.
-                                if (ClientType.USER.name().equals(type)) {
+                                if (type.equals(ClientType.USER.name())) {
                                     Intent intent = new Intent(activity, LoginActivity.class);
                                     activity.startActivity(intent);
                                 } else {

@@ -93,7 +93,7 @@ public interface ApiService {
     @POST("customer/sendMessageCode")
     Observable<UserResultEntry<Object>> sendMessageCode(@Query("mobile") String mobile, @Query("type") String type);
 
-    /** params: deviceId, mobile, type, password, clientid. */
+    /** params: deviceId, mobile, type, password, clientid, code. */
     @POST("customer/setPwd")
     Observable<UserResultEntry<Object>> setPwd(@QueryMap Map<String, String> params);
 }

@@ -3,13 +3,15 @@ package com.nordaro.mlpt.utils;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.nordaro.mlpt.Utils.ActivityUtils;
+
 public class IntentUtil {
     public static void startActivity(Activity activity, Class<?> cls) {
-        activity.startActivity(new Intent(activity, cls));
+        ActivityUtils.startAvtivity(activity, cls);
     }
 
     public static void startActivityForResult(Activity activity, Class<?> cls, int requestCode) {
-        activity.startActivityForResult(new Intent(activity, cls), requestCode);
+        ActivityUtils.startAvtivityForResult(activity, cls, requestCode);
     }
 
     public static void startActivityWithString(Activity activity, Class<?> cls, String key, String value) {

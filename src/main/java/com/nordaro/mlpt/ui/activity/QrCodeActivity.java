@@ -62,8 +62,10 @@ public class QrCodeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // Opens on the run-man tab, as if ll_code_run were tapped.
-        onViewClicked(llCodeRun);
+        SPUtil.getString("user_code");
+        // Loads the same run-man URL as tapping ll_code_run, so the screen opens on the run-man
+        // code.
+        Glide.with(this).load(Constants.API_BASE_URL_FINAL + "tool/getEwm?type=runMan&userCode=" + SPUtil.getString("user_code")).into(ivQrCode);
     }
 
     @Override

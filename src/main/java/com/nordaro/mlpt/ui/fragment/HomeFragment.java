@@ -152,7 +152,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onDestroy() {
-        mlocationClient.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         super.onDestroy();
     }
 

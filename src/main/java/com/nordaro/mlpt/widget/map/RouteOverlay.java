@@ -23,12 +23,10 @@ public class RouteOverlay {
     protected LatLng startPoint;
     protected LatLng endPoint;
     protected boolean nodeIconVisible = true;
-    protected Context mContext;
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
 
     public RouteOverlay(Context context) {
-        mContext = context;
     }
 
     /** The start icon follows the order type: a shop to buy at, a place to queue, or the pick-up. */
