@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -25,7 +24,6 @@ import com.nordaro.mlpt.utils.SPUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Accounts;
 
@@ -41,7 +39,7 @@ public class AccountTest extends AppTest {
     public void logIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         logIn(login, PHONE, "654321");
-        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("密码错误");
         assertFalse(SPUtil.getBoolean("isLogin"));
         assertNull(nextStarted());
 
@@ -83,12 +81,12 @@ public class AccountTest extends AppTest {
         type(reg, R.id.et_register_other_phone, PHONE);
         ((CheckBox) reg.findViewById(R.id.et_register_cb)).setChecked(true);
         reg.findViewById(R.id.tv_register_code).performClick();
-        waitFor(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("获取验证码成功");
         String code = server.accounts.codes.get(phone);
 
         type(reg, R.id.et_register_code, code.equals("111111") ? "222222" : "111111");
         reg.findViewById(R.id.tv_register).performClick();
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("验证码错误");
         assertNull(server.accounts.byPhone(phone, "runMan"));
 
         type(reg, R.id.et_register_code, code);
@@ -137,21 +135,13 @@ public class AccountTest extends AppTest {
         type(screen, R.id.et_forget_pwd, pwd);
         type(screen, R.id.et_forget_pwd2, pwd);
         screen.findViewById(R.id.tv_forget_sure).performClick();
-        waitFor(() -> "修改密码成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("修改密码成功");
     }
 
     private static void logIn(LoginActivity login, String phone, String pwd) {
         type(login, R.id.et_login_phone, phone);
         type(login, R.id.et_login_pwd, pwd);
         login.findViewById(R.id.tv_login).performClick();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void assertStarted(Class<?> screen) {

@@ -1,8 +1,10 @@
 package com.nordaro.mlpt;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -12,26 +14,36 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.nordaro.mlpt.Utils.SharePreferenceUtils;
 import com.nordaro.mlpt.config.gson.GsonUtil;
 import com.nordaro.mlpt.http.HttpUtil;
 import com.nordaro.mlpt.module.record.LoginRecord;
+import com.nordaro.mlpt.retrofit.RetrofitUtils;
 import com.nordaro.mlpt.utils.MD5Utils;
 import com.nordaro.mlpt.utils.SPUtil;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stub.server.ApiServer;
@@ -43,6 +55,8 @@ public abstract class AppTest {
     /** The seeded rider who can log in. */
     protected static final String PHONE = "13800000000";
     protected static final String PASSWORD = "123456";
+    /** The seeded customer (old version's user side); the password is PASSWORD too. */
+    protected static final String CUSTOMER = "13900000000";
     protected static ApiServer server;
 
     /** A freshly seeded server per test class (each class runs in its own JVM, as the app keeps its API base in static state). */
@@ -110,6 +124,11 @@ public abstract class AppTest {
         shadowOf(context().getSystemService(LocationManager.class)).simulateLocation(fix);
     }
 
+    /** Moves the device into the place with that address (may be null) and area code. */
+    protected static void moveTo(double lat, double lng, String adcode, String address) {
+        moveTo(lat, lng, place(null, address, null, lat, lng, adcode));
+    }
+
     protected static Context context() {
         return RuntimeEnvironment.getApplication();
     }
@@ -118,7 +137,7 @@ public abstract class AppTest {
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -133,9 +152,53 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs what is due on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a toast with exactly that text. */
+    protected static void waitToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A tap; ButterKnife takes the next tap only once the main looper has run. */
+    protected static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    /** Taps a view of the activity, then runs the main looper. */
+    protected static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
     /** The activity the app started last, or null. */
     protected static Intent nextStarted() {
         return shadowOf((android.app.Application) context()).getNextStartedActivity();
+    }
+
+    /** Creates and shows the activity an intent starts, checking that the intent names that class. */
+    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Row `position` of the list, bound by its adapter off screen (view type 0). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected static View boundRow(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /** Saves what LoginActivity saves after the seeded rider logs in. */
@@ -146,5 +209,12 @@ public abstract class AppTest {
         SPUtil.put("realNameFlag", record.getData().getRealNameFlag());
         SPUtil.put("hasBox", record.getData().getHasBox());
         SPUtil.put("isLogin", true);
+    }
+
+    /** Logs the seeded customer in and saves the token, as PwdEnterActivity does. */
+    protected static void customerLoggedIn() {
+        Map<?, ?> data = (Map<?, ?>) RetrofitUtils.getInstance().apiService
+                .userdoLogin(CUSTOMER, "", PASSWORD, "").blockingFirst().getData();
+        SharePreferenceUtils.put("token", (String) data.get("token"));
     }
 }

@@ -7,13 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.nordaro.mlpt.Utils.SharePreferenceUtils;
-import com.nordaro.mlpt.retrofit.RetrofitUtils;
 import com.nordaro.mlpt.ui.AlarmPoliceActivity;
 import com.nordaro.mlpt.ui.MainActivity;
 import com.nordaro.mlpt.ui.MlBaseWebViewActivity;
@@ -23,37 +19,19 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Map;
-
 /** The customer home, its drawer, the web shell, the alarm screen and the ad. */
 public class CustomerHomeTest extends AppTest {
-    static final String CUSTOMER = "13900000000", CITY = "杭州市", PLACE = "杭州市西湖区黄龙时代广场";
+    static final String CITY = "杭州市", PLACE = "杭州市西湖区黄龙时代广场";
 
     @Before
     public void devicePosition() {
         moveTo(30.2745, 120.1305, place(null, PLACE, CITY, 30.2745, 120.1305, null));
     }
 
-    /** Logs the seeded customer in and saves the token, as PwdEnterActivity does. */
-    static void customerLoggedIn() {
-        Map<?, ?> data = (Map<?, ?>) RetrofitUtils.getInstance().apiService
-                .userdoLogin(CUSTOMER, "device", PASSWORD, "").blockingFirst().getData();
-        SharePreferenceUtils.put("token", (String) data.get("token"));
-    }
-
     static MainActivity home() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return home;
-    }
-
-    static void click(android.app.Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -31,15 +30,12 @@ import com.nordaro.mlpt.ui.VerificationCodeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Accounts;
 
 /** The old version's start (O1) and customer login (O2) against the server stand-in. */
 public class CustomerLoginTest extends AppTest {
-    static final String USER = "13900000000", PWD = "123456";
-
     @Before
     public void grant() {
         shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
@@ -47,12 +43,8 @@ public class CustomerLoginTest extends AppTest {
         shadowOf(context().getSystemService(TelephonyManager.class)).setDeviceId("860000000000001");
     }
 
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     static <T extends Activity> T start(Class<T> cls) {
-        return start(cls, new Intent(context(), cls));
+        return open(cls, new Intent(context(), cls));
     }
 
     /** Waits for the app to start an activity and checks its class. */
@@ -64,20 +56,7 @@ public class CustomerLoginTest extends AppTest {
     }
 
     static <T extends Activity> T follow(Class<T> cls) {
-        return start(cls, started(cls));
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static void waitToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        return open(cls, started(cls));
     }
 
     /** The saved token is a live session of the phone's account. */
@@ -125,7 +104,7 @@ public class CustomerLoginTest extends AppTest {
     public void passwordLogin() {
         click(start(LoginActivity.class), R.id.ll_login_pwd);
         PwdLoginActivity number = follow(PwdLoginActivity.class);
-        type(number, R.id.et_login_number, USER);
+        type(number, R.id.et_login_number, CUSTOMER);
         click(number, R.id.bt_login_next);
         PwdEnterActivity enter = follow(PwdEnterActivity.class);
 
@@ -135,10 +114,10 @@ public class CustomerLoginTest extends AppTest {
         assertFalse(enter.isFinishing());
         assertFalse(SharePreferenceUtils.contains("token"));
 
-        type(enter, R.id.et_login_pwd, PWD);
+        type(enter, R.id.et_login_pwd, PASSWORD);
         click(enter, R.id.bt_login);
         waitFor(enter::isFinishing);
-        assertLoggedIn(USER);
+        assertLoggedIn(CUSTOMER);
         started(MainActivity.class);
     }
 
@@ -146,15 +125,15 @@ public class CustomerLoginTest extends AppTest {
     public void smsCodeLogin() {
         click(start(LoginActivity.class), R.id.ll_login_message);
         CodeloginActivity login = follow(CodeloginActivity.class);
-        type(login, R.id.etNumber, USER);
+        type(login, R.id.etNumber, CUSTOMER);
         click(login, R.id.bt_login_next);
         waitFor(login::isFinishing);
         VerificationCodeActivity verify = follow(VerificationCodeActivity.class);
-        assertEquals("验证码已发送至" + USER, ((TextView) verify.findViewById(R.id.tv_phone)).getText().toString());
-        String code = server.accounts.codes.get(USER);
+        assertEquals("验证码已发送至" + CUSTOMER, ((TextView) verify.findViewById(R.id.tv_phone)).getText().toString());
+        String code = server.accounts.codes.get(CUSTOMER);
 
         type(verify, R.id.et_code, code.equals("000000") ? "111111" : "000000");
-        type(verify, R.id.et_pwd, PWD);
+        type(verify, R.id.et_pwd, PASSWORD);
         click(verify, R.id.bt_sure);
         waitToast("验证码错误");
         assertFalse(SharePreferenceUtils.contains("token"));
@@ -162,7 +141,7 @@ public class CustomerLoginTest extends AppTest {
         type(verify, R.id.et_code, code);
         click(verify, R.id.bt_sure);
         waitFor(verify::isFinishing);
-        assertLoggedIn(USER);
+        assertLoggedIn(CUSTOMER);
         started(MainActivity.class);
     }
 
@@ -171,7 +150,7 @@ public class CustomerLoginTest extends AppTest {
         CodeloginActivity login = start(CodeloginActivity.class);
         click(login, R.id.tv_register);
         RegisterAvtivity reg = follow(RegisterAvtivity.class);
-        type(reg, R.id.etNumber, USER);
+        type(reg, R.id.etNumber, CUSTOMER);
         click(reg, R.id.bt_login_next);
         waitToast("该手机号已注册");
 
@@ -193,7 +172,7 @@ public class CustomerLoginTest extends AppTest {
         String phone = "13911110000";
         server.accounts.add("user", phone, Accounts.md5("old111"), "", "");
         Intent intent = new Intent(context(), PwdEnterActivity.class).putExtra("username", phone);
-        click(start(PwdEnterActivity.class, intent), R.id.tv_remember);
+        click(open(PwdEnterActivity.class, intent), R.id.tv_remember);
         RememberActivity remember = follow(RememberActivity.class);
         type(remember, R.id.et_remember_phone, "13911112222");
         click(remember, R.id.bt_remember_next);

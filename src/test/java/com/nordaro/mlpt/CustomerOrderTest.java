@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.nordaro.mlpt.Utils.SharePreferenceUtils;
 import com.nordaro.mlpt.fragment.CommonAddressFragment;
 import com.nordaro.mlpt.fragment.NearAddressFragment;
-import com.nordaro.mlpt.retrofit.RetrofitUtils;
 import com.nordaro.mlpt.ui.AddAddressActivity;
 import com.nordaro.mlpt.ui.AddAddressActivity2;
 import com.nordaro.mlpt.ui.DetailCostActivity;
@@ -31,20 +30,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.Map;
 
 import stub.server.Orders;
 
 /** The customer places errand orders of each type, picks addresses, sees the cost and chooses a payment. */
 public class CustomerOrderTest extends AppTest {
-    static final String CUSTOMER = "13900000000";
-
-
     /** The customer logged in (PwdEnterActivity's keys) and located by the home screen. */
     @Before
     public void customer() {
-        Object data = RetrofitUtils.getInstance().apiService.userdoLogin(CUSTOMER, "", PASSWORD, "").blockingFirst().getData();
-        SharePreferenceUtils.put("token", (String) ((Map<?, ?>) data).get("token"));
+        customerLoggedIn();
         SharePreferenceUtils.put("phoneNumber", CUSTOMER);
         SharePreferenceUtils.put("isLogin", true);
         SharePreferenceUtils.put("current_lat", "30.2745");
@@ -62,10 +56,7 @@ public class CustomerOrderTest extends AppTest {
 
     /** Taps a view of row `position` as the list shows it. */
     static void tapRow(RecyclerView list, int position, int id) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
-        adapter.bindViewHolder(holder, position);
-        holder.itemView.findViewById(id).performClick();
+        boundRow(list, position).findViewById(id).performClick();
     }
 
     /** Clicks `id` on the form, runs the picker it opens with `pick`, and hands its result back. */
@@ -76,7 +67,7 @@ public class CustomerOrderTest extends AppTest {
         pick.accept(a);
         waitFor(a::isFinishing);
         shadowOf(form).receiveResult(started.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
     }
 
     static RecyclerView tab(AddAddressActivity2 picker, Class<? extends Fragment> type) {
@@ -118,10 +109,6 @@ public class CustomerOrderTest extends AppTest {
         Orders.Order o = server.orders.list.get(before);
         assertTrue(server.orders.open("", false, 30.2745, 120.147).contains(o));
         return o;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -61,28 +61,14 @@ public class HomeTest extends AppTest {
         moveTo(30.2741, 120.1551, "330106", "杭州市西湖区文三路");
     }
 
-    /** Moves the device into the place with that address and area code. */
-    private static void moveTo(double lat, double lng, String adcode, String address) {
-        moveTo(lat, lng, place(null, address, null, lat, lng, adcode));
-    }
-
     private static MainActivity home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> text(main, R.id.tv_home_today_complete).length() > 0);
         return main;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static boolean shown(Activity a, int id) {
         return a.findViewById(id).isShown();
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The dialog the home tab opened last, or null while none is open. */

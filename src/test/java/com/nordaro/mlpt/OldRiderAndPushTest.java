@@ -16,7 +16,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -63,15 +62,9 @@ import stub.server.Orders;
 
 public class OldRiderAndPushTest extends AppTest {
 
-    /** A tap; ButterKnife takes the next tap only once the main looper has run. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A new order of the seeded customer (10101), in the given state. */
     private static Orders.Order order(String state, String to) throws Exception {
-        RetrofitUtils.getInstance().apiService.userdoLogin("13900000000", "", PASSWORD, "").blockingFirst();
+        RetrofitUtils.getInstance().apiService.userdoLogin(CUSTOMER, "", PASSWORD, "").blockingFirst();
         Orders.Order o = new Orders.Order();
         o.userId = "10101";
         o.type = "我要送";
@@ -109,7 +102,7 @@ public class OldRiderAndPushTest extends AppTest {
         UserWaitForOrderActivity a = cancelScreen(o);
         click(a.findViewById(R.id.cb_item3));
         click(a.findViewById(R.id.tv_cancel));
-        waitFor(() -> "跑男已接单，不能取消".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("跑男已接单，不能取消");
         assertEquals(Orders.TO_PICK, o.state);
         assertTrue(!a.isFinishing());
     }
@@ -161,7 +154,7 @@ public class OldRiderAndPushTest extends AppTest {
         click(popUp(a).getView().findViewById(R.id.iv_qiangdan));
         waitFor(() -> Orders.TO_PICK.equals(server.orders.get(id).state));
         assertEquals("10001", server.orders.get(id).runUserId);
-        waitFor(() -> "抢单成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("抢单成功");
 
         click(a.findViewById(R.id.tv_stop_work));
         waitFor(() -> open() == 0);
@@ -176,7 +169,7 @@ public class OldRiderAndPushTest extends AppTest {
         String id = first.getArguments().getString("orderId");
         server.orders.take(server.orders.get(id), "10002");
         click(first.getView().findViewById(R.id.iv_qiangdan));
-        waitFor(() -> "该订单已被抢".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("该订单已被抢");
         assertEquals("10002", server.orders.get(id).runUserId);
         waitFor(() -> popUp(a) != null && popUp(a) != first && popUp(a).getDialog() != null);
         assertNotEquals(id, popUp(a).getArguments().getString("orderId"));
@@ -203,9 +196,7 @@ public class OldRiderAndPushTest extends AppTest {
         RecyclerView list = page.getView().findViewById(R.id.recycler);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
-            list.getAdapter().bindViewHolder(row, i);
-            out.add(((TextView) row.itemView.findViewById(android.R.id.text2)).getText().toString());
+            out.add(((TextView) boundRow(list, i).findViewById(android.R.id.text2)).getText().toString());
         }
         return out;
     }
@@ -237,7 +228,7 @@ public class OldRiderAndPushTest extends AppTest {
     private static void push(String action, String key, String value) {
         context().sendBroadcast(new Intent(action).addCategory(context().getPackageName()).setPackage(context().getPackageName())
                 .putExtra(key, value).putExtra(JPushInterface.EXTRA_MESSAGE, "米乐跑腿"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static void message(String txt) {

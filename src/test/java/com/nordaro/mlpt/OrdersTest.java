@@ -106,7 +106,7 @@ public class OrdersTest extends AppTest {
         MapActivity map = (MapActivity) start(toMap);
         settle();
         map.findViewById(R.id.tv_map_order).performClick();
-        waitFor(() -> "该订单已被抢".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("该订单已被抢");
         assertFalse(map.isFinishing());
         assertEquals("10001", order.runUserId);
     }
@@ -247,7 +247,7 @@ public class OrdersTest extends AppTest {
         row.findViewById(R.id.tv_item_order).performClick();
         settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_sure).performClick();
-        waitFor(() -> "该订单已被抢".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("该订单已被抢");
         assertNull(nextStarted());
         assertEquals("10002", order.runUserId);
     }
@@ -328,7 +328,7 @@ public class OrdersTest extends AppTest {
 
     /** The device's position (and its area code, as the geocoder gives it). */
     private static void at(double lat, double lng, String adcode) {
-        moveTo(lat, lng, place(null, null, null, lat, lng, adcode));
+        moveTo(lat, lng, adcode, null);
         settle();
     }
 

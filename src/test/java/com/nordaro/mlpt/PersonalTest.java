@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -84,15 +83,6 @@ public class PersonalTest extends AppTest {
         rider.realNameFlag = "Y"; // as seeded: one test sends it for review
     }
 
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps a view of the dialog shown last. */
     static void tapDialog(int id) {
         idle();
@@ -100,29 +90,19 @@ public class PersonalTest extends AppTest {
         idle();
     }
 
-    /** Taps a view as the user does: ButterKnife ignores a tap until the previous one's frame has run. */
-    static void click(Object on, int id) {
+    /**
+     * Taps a view of an activity or a view as the user does: ButterKnife ignores a tap until the previous one's frame
+     * has run, so unlike AppTest.click this runs the main looper before the tap as well.
+     */
+    static void tap(Object on, int id) {
         idle();
-        (on instanceof Activity ? ((Activity) on).findViewById(id) : ((View) on).findViewById(id)).performClick();
-        idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    static void waitToast(String s) {
-        waitFor(() -> s.equals(ShadowToast.getTextOfLatestToast()));
+        click(on instanceof Activity ? ((Activity) on).findViewById(id) : ((View) on).findViewById(id));
     }
 
     /** Opens the album from a photo slot of the screen (the picker ignores a reopening within 800 ms). */
     static void album(Activity a, int slot) throws InterruptedException {
         Thread.sleep(850);
-        click(a, slot);
+        tap(a, slot);
         tapDialog(R.id.tv_open_album);
     }
 
@@ -153,13 +133,13 @@ public class PersonalTest extends AppTest {
         rider.realNameFlag = "N";
         SPUtil.put("realNameFlag", "N");
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
-        click(personal, R.id.ll_personal_information);
+        tap(personal, R.id.ll_personal_information);
         InformationActivity info = open(InformationActivity.class, nextStarted());
         type(info, R.id.et_ifm_name, "张三");
         type(info, R.id.et_ifm_card, "110101199001011234");
         type(info, R.id.et_ifm_address, "北京市东城区1号");
         type(info, R.id.et_ifm_phone, "13700000000");
-        click(info, R.id.tv_ifm_sex);
+        tap(info, R.id.tv_ifm_sex);
         tapDialog(R.id.tv_sex_men);
         int[][] slots = {{R.id.iv_information_personal_photo, R.id.iv_information_personal},
                 {R.id.iv_information_personal_photo_card, R.id.iv_information_photo_card},
@@ -170,7 +150,7 @@ public class PersonalTest extends AppTest {
             pick(info, photo());
             waitFor(() -> info.findViewById(slot[1]).getVisibility() == View.VISIBLE);
         }
-        click(info, R.id.tv_ifm_apply);
+        tap(info, R.id.tv_ifm_apply);
         waitFor(info::isFinishing);
         assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast());
         assertEquals("审核中", rider.realNameFlag);
@@ -180,17 +160,17 @@ public class PersonalTest extends AppTest {
         assertTrue(rider.cardImgHand.startsWith("user/card_img_hand/"));
         assertTrue(rider.cardImgZm.startsWith("user/card_img_zm/"));
         assertTrue(rider.cardImgFm.startsWith("user/card_img_fm/"));
-        click(personal, R.id.ll_personal_information);
+        tap(personal, R.id.ll_personal_information);
         assertEquals("您的实名认证资料正在等待审核!", ShadowToast.getTextOfLatestToast());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tv_main_order_start);
+        tap(main, R.id.tv_main_order_start);
         waitToast("实名认证审核中");
     }
 
     @Test
     public void healthReportLetsRiderGoOnDuty() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tv_main_order_start);
+        tap(main, R.id.tv_main_order_start);
         waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             TextView content = d == null ? null : d.findViewById(R.id.tv_dialog_content);
@@ -199,9 +179,9 @@ public class PersonalTest extends AppTest {
         tapDialog(R.id.tv_logout_sure);
         HealthyActivity healthy = open(HealthyActivity.class, nextStarted());
         type(healthy, R.id.et_healthy, "36.5");
-        click(healthy, R.id.tv_item_order);
+        tap(healthy, R.id.tv_item_order);
         waitFor(healthy::isFinishing);
-        click(main, R.id.tv_main_order_start);
+        tap(main, R.id.tv_main_order_start);
         waitFor(() -> main.findViewById(R.id.rl_main_order).getVisibility() == View.VISIBLE);
         assertNull(nextStarted());
     }
@@ -229,7 +209,7 @@ public class PersonalTest extends AppTest {
         waitToast("头像修改成功");
         assertTrue(rider.iconUrl.startsWith("user/icon_url/"));
 
-        click(history, R.id.ll_history);
+        tap(history, R.id.ll_history);
         OrderFinishActivity finished = open(OrderFinishActivity.class, nextStarted());
         RecyclerView rows = finished.findViewById(R.id.rv_order);
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
@@ -257,18 +237,18 @@ public class PersonalTest extends AppTest {
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         waitFor(() -> text(account, R.id.tv_account_can_Withdrawal).equals(balance.toPlainString()));
         assertEquals("99", text(account, R.id.tv_account_deposit));
-        click(account, R.id.tv_account_Withdrawal);
+        tap(account, R.id.tv_account_Withdrawal);
         Intent toBank = shadowOf(account).getNextStartedActivityForResult().intent;
         BankActivity bank = open(BankActivity.class, toBank);
         type(bank, R.id.et_bank_card, "张跑跑");
         type(bank, R.id.et_bank_num, "6222020000005678");
         type(bank, R.id.et_bank_address, "工商银行");
-        click(bank, R.id.tv_bank_save);
+        tap(bank, R.id.tv_bank_save);
         waitFor(bank::isFinishing);
         assertEquals("6222020000005678", rider.bankCardNum);
         shadowOf(account).receiveResult(toBank, shadowOf(bank).getResultCode(), null);
         waitFor(() -> { // the reload brings the card: then the tap opens the withdrawal dialog
-            click(account, R.id.tv_account_Withdrawal);
+            tap(account, R.id.tv_account_Withdrawal);
             return ShadowDialog.getLatestDialog().findViewById(R.id.tv_price_card_num) != null;
         });
         assertEquals("6222020000005678", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_price_card_num)).getText().toString());
@@ -277,7 +257,7 @@ public class PersonalTest extends AppTest {
         waitFor(() -> text(account, R.id.tv_account_can_Withdrawal).equals(balance.subtract(BigDecimal.valueOf(5)).toPlainString()));
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
 
-        click(account, R.id.tv_account_deposit_refund);
+        tap(account, R.id.tv_account_deposit_refund);
         waitFor(() -> text(account, R.id.tv_account_deposit).equals("0"));
         assertEquals("押金已退回银行卡", ShadowToast.getTextOfLatestToast());
     }
@@ -287,7 +267,7 @@ public class PersonalTest extends AppTest {
         String balance = server.accounts.total(rider, "account").toPlainString();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         waitFor(() -> text(account, R.id.tv_account_can_Withdrawal).equals(balance));
-        click(account, R.id.tv_account_Withdrawal);
+        tap(account, R.id.tv_account_Withdrawal);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_price)).setText("100");
         tapDialog(R.id.tv_price_sure);
         waitToast("提现金额不能超过可提现余额" + balance + "元");
@@ -298,11 +278,11 @@ public class PersonalTest extends AppTest {
     @Test
     public void creditAndPointsHistory() {
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
-        click(personal, R.id.ll_xyf);
+        tap(personal, R.id.ll_xyf);
         CreditActivity credit = open(CreditActivity.class, nextStarted());
         RecyclerView creditRows = credit.findViewById(R.id.rv_credit);
         waitFor(() -> creditRows.getAdapter().getItemCount() == 2);
-        click(personal, R.id.tv_personal_look);
+        tap(personal, R.id.tv_personal_look);
         MiDianActivity mi = open(MiDianActivity.class, nextStarted());
         RecyclerView miRows = mi.findViewById(R.id.rv_mi);
         waitFor(() -> miRows.getAdapter().getItemCount() == 3);
@@ -311,7 +291,7 @@ public class PersonalTest extends AppTest {
     @Test
     public void leaderboardsShowOwnRank() {
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
-        click(personal, R.id.ll_personal_level);
+        tap(personal, R.id.ll_personal_level);
         LevelActivity level = open(LevelActivity.class, nextStarted());
         ViewPager pager = level.findViewById(R.id.viewpager);
         Class<?>[] tabs = {IncomeFragment.class, GoodFragment.class, LevelOrderFragment.class, RecommedFragment.class};
@@ -342,7 +322,7 @@ public class PersonalTest extends AppTest {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = home.get();
         waitFor(() -> main.findViewById(R.id.iv_red_dot).getVisibility() == View.VISIBLE);
-        click(main, R.id.iv_main_message);
+        tap(main, R.id.iv_main_message);
         MessageActivity messages = open(MessageActivity.class, nextStarted());
         ViewPager pager = messages.findViewById(R.id.viewpager_message);
         assertEquals(4, pager.getAdapter().getCount());
@@ -367,17 +347,17 @@ public class PersonalTest extends AppTest {
         Files.write(cached.toPath(), new byte[2048]);
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         assertNotEquals("0B", text(set, R.id.tv_set_clean));
-        click(set, R.id.rl_set_clean);
+        tap(set, R.id.rl_set_clean);
         assertFalse(cached.exists());
         assertEquals("0B", text(set, R.id.tv_set_clean));
-        click(set, R.id.rl_set_about);
+        tap(set, R.id.rl_set_about);
         AboutActivity about = open(AboutActivity.class, nextStarted());
         assertEquals("米乐跑腿(跑男端) V1.0", text(about, R.id.tv_about_version));
-        click(set, R.id.rl_set_card);
+        tap(set, R.id.rl_set_card);
         BankActivity bank = open(BankActivity.class, nextStarted());
         waitFor(() -> text(bank, R.id.et_bank_num).equals(rider.bankCardNum));
 
-        click(set, R.id.tv_set_logout);
+        tap(set, R.id.tv_set_logout);
         tapDialog(R.id.tv_logout_sure);
         waitFor(() -> shadowOf((Application) context()).peekNextStartedActivity() != null);
         assertNull(rider.jpushId);
@@ -388,7 +368,7 @@ public class PersonalTest extends AppTest {
     @Test
     public void webPagesOpenOnTheApiBase() throws Exception {
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
-        click(set, R.id.rl_set_agreement);
+        tap(set, R.id.rl_set_agreement);
         WebViewActivity page = open(WebViewActivity.class, nextStarted());
         String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals(Constants.API_BASE_URL_FINAL + "h5/clause?userCode=RM10001&id=ysxy", url);
