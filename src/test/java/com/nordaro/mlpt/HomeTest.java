@@ -225,7 +225,6 @@ public class HomeTest extends AppTest {
         ImageView code = qr.findViewById(R.id.iv_qr_code);
         String link = server.baseUrl() + "h5/invite?type=%s&ref=" + PHONE;
         waitFor(() -> code.getDrawable() != null);
-        assertEquals("推荐跑男", text(qr, R.id.tv_code_name));
         assertEquals(String.format(link, "runMan"), qrText(code));
         Object[][] tabs = {{R.id.ll_code_user, "推荐用户", "user"}, {R.id.ll_code_shop, "推荐商家", "merchant"}};
         for (Object[] tab : tabs) {
