@@ -19,8 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
@@ -30,10 +29,12 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.nordaro.mlpt.R;
+import com.nordaro.mlpt.Utils.LocationsUtils;
 import com.nordaro.mlpt.Utils.NearlyAddressUtils;
 import com.nordaro.mlpt.Utils.SharePreferenceUtils;
 import com.nordaro.mlpt.Utils.ToastUtils;
 import com.nordaro.mlpt.Utils.Utils;
+import com.nordaro.mlpt.callback.onRquest;
 import com.nordaro.mlpt.adapter.AddressAdapter;
 import com.nordaro.mlpt.adapter.ViewPagerFragmentAdapter;
 import com.nordaro.mlpt.bean.AddressBean;
@@ -109,6 +110,7 @@ public class AddAddressActivity extends AppCompatActivity implements AddressAdap
     int typeId;
     AddressBean address;
     ArrayList<AddressBean> found = new ArrayList<>();
+    private final LocationsUtils locations = new LocationsUtils();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -184,15 +186,16 @@ public class AddAddressActivity extends AppCompatActivity implements AddressAdap
             @Override
             public void onPoiSearched(PoiResult result, int code) {
                 found.clear();
-                for (PoiItem item : result.getPois()) {
-                    found.add(NearlyAddressUtils.toAddress(item));
+                if (code != 1000) {
+                    ToastUtils.showShortToast(getString(R.string.no_network));
+                } else {
+                    for (PoiItem item : result.getPois()) {
+                        found.add(NearlyAddressUtils.toAddress(item));
+                    }
                 }
                 AddressAdapter adapter = new AddressAdapter(AddAddressActivity.this, found);
                 adapter.setAddressOnItemClick(AddAddressActivity.this);
                 rvRecycler.setAdapter(adapter);
-                if (code != 1000) {
-                    ToastUtils.showShortToast(getString(R.string.no_network));
-                }
             }
 
             @Override
@@ -203,18 +206,19 @@ public class AddAddressActivity extends AppCompatActivity implements AddressAdap
     }
 
     private void locate() {
-        AMapLocationClient client = new AMapLocationClient(this);
-        client.setLocationOption(new AMapLocationClientOption().setOnceLocation(true));
-        client.setLocationListener(location -> {
-            if (location.getErrorCode() != 0) {
-                ToastUtils.showShortToast(location.getErrorInfo());
-                return;
+        locations.getOnceLocationAddress(new onRquest<AMapLocation>() {
+            @Override
+            public void onSucess(AMapLocation location) {
+                SharePreferenceUtils.put("current_lat", String.valueOf(location.getLatitude()));
+                SharePreferenceUtils.put("current_lng", String.valueOf(location.getLongitude()));
+                mapView.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16));
             }
-            SharePreferenceUtils.put("current_lat", String.valueOf(location.getLatitude()));
-            SharePreferenceUtils.put("current_lng", String.valueOf(location.getLongitude()));
-            mapView.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16));
+
+            @Override
+            public void onFailed(String msg) {
+                ToastUtils.showShortToast(msg);
+            }
         });
-        client.startLocation();
     }
 
     @Override
