@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
         mLocationClient.setLocationListener(this::showLocation);
         mLocationClient.startLocation();
         EventBus.getDefault().register(this);
-        openService(getIntent());
+        openService(getIntent().getIntExtra("type", 0));
     }
 
     @Override
@@ -84,12 +84,11 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        openService(intent);
+        openService(intent.getIntExtra("type", 0));
     }
 
-    /** TranslationActivity's choice: "type" 1..5 opens that service's order form. */
-    private void openService(Intent intent) {
-        int type = intent.getIntExtra("type", 0);
+    /** A service entry, or TranslationActivity's choice: "type" 1..5 opens that service's order form. */
+    private void openService(int type) {
         if (type >= 1 && type <= 5) {
             startActivity(new Intent(this, HelpDoActivity.class).putExtra("type", type));
         }
@@ -148,19 +147,19 @@ public class MainActivity extends AppCompatActivity {
     public void onHelpClicked(View view) {
         switch (view.getId()) {
             case R.id.main_help_buy:
-                openService(new Intent().putExtra("type", TranslationActivity.BUY));
+                openService(TranslationActivity.BUY);
                 break;
             case R.id.main_help_send:
-                openService(new Intent().putExtra("type", TranslationActivity.SEND));
+                openService(TranslationActivity.SEND);
                 break;
             case R.id.main_help_take:
-                openService(new Intent().putExtra("type", TranslationActivity.QU));
+                openService(TranslationActivity.QU);
                 break;
             case R.id.ll_help_paidui:
-                openService(new Intent().putExtra("type", TranslationActivity.PAI));
+                openService(TranslationActivity.PAI);
                 break;
             case R.id.ll_help_help:
-                openService(new Intent().putExtra("type", TranslationActivity.HELP));
+                openService(TranslationActivity.HELP);
                 break;
         }
     }
