@@ -315,8 +315,8 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
         mapview.onCreate(savedInstanceState);
         initMarkerView(); //初始化图标
         initMarkerOptionsAndAddMarker();//初始化marker
-        // Types 1 to 3 have a start and an end, so the camera fits both and a route is drawn.
-        // Other types only have a start point, so the camera zooms to it at level 15.
+        // Types 1 to 3 have a start and an end, so once both are known the camera fits both and a
+        // route is drawn. Otherwise the camera zooms to the start point, if any, at level 15.
         if ((type == 1 || type == 2 || type == 3) && fromLatLng != null && toLatLng != null) {
             LatLngBounds bounds = new LatLngBounds.Builder()
                     .include(fromLatLng).include(toLatLng).build();//包含全部标记的最小矩形区域
