@@ -92,8 +92,7 @@ public class OrdersTest extends AppTest {
         Intent toMap = nextStarted();
 
         row.findViewById(R.id.tv_item_order).performClick();
-        settle();
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = dialogWith(R.id.tv_dialog_title);
         assertEquals("接单确认", text(confirm.findViewById(R.id.tv_dialog_title)));
         assertEquals("我要取-文件", text(confirm.findViewById(R.id.tv_dialog_content)));
         confirm.findViewById(R.id.tv_logout_sure).performClick();
@@ -141,8 +140,7 @@ public class OrdersTest extends AppTest {
         gaode.packageName = "com.autonavi.minimap";
         shadowOf(context().getPackageManager()).installPackage(gaode);
         screen.findViewById(R.id.tv_order_statue_navigation).performClick();
-        settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_bike).performClick();
+        dialogWith(R.id.tv_dialog_bike).findViewById(R.id.tv_dialog_bike).performClick();
         Intent navigation = nextStarted();
         assertEquals("com.autonavi.minimap", navigation.getPackage());
         assertTrue(navigation.getDataString().contains("dlat=30.269&dlon=120.138&"));
@@ -219,8 +217,7 @@ public class OrdersTest extends AppTest {
         row(reasons, "个人原因无法配送").performClick();
         ((EditText) cancel.findViewById(R.id.et_item_order_desc)).setText("车坏了");
         cancel.findViewById(R.id.tv_item_order_apply).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_content) != null);
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = dialogWith(R.id.tv_dialog_content);
         assertEquals("取消该订单将扣除2信用分，确定取消吗？", text(confirm.findViewById(R.id.tv_dialog_content)));
         assertEquals(Orders.TO_PICK, order.state);
 
@@ -245,8 +242,7 @@ public class OrdersTest extends AppTest {
         View row = row(main.findViewById(R.id.receiving_order), "杭州市西湖区保俶路120号");
         server.orders.take(order, "10002");
         row.findViewById(R.id.tv_item_order).performClick();
-        settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_sure).performClick();
+        dialogWith(R.id.tv_logout_sure).findViewById(R.id.tv_logout_sure).performClick();
         waitToast("该订单已被抢");
         assertNull(nextStarted());
         assertEquals("10002", order.runUserId);

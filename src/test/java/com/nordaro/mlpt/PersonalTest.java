@@ -83,10 +83,9 @@ public class PersonalTest extends AppTest {
         rider.realNameFlag = "Y"; // as seeded: one test sends it for review
     }
 
-    /** Taps a view of the dialog shown last. */
+    /** Taps a view of the dialog on screen that holds it. */
     static void tapDialog(int id) {
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        dialogWith(id).findViewById(id).performClick();
         idle();
     }
 
