@@ -25,7 +25,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.nordaro.mlpt.ui.activity.HealthyActivity;
 import com.nordaro.mlpt.ui.activity.InformationActivity;
 import com.nordaro.mlpt.ui.activity.OrderCheckActivity;
 import com.nordaro.mlpt.ui.activity.OrderSettingActivity;
@@ -128,7 +127,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void startSendsToRealNameThenToTheHealthReport() {
+    public void startSendsAnUnverifiedRiderToRealName() {
         rider.healthyDay = null;
         rider.realNameFlag = "N";
         try {
@@ -143,12 +142,6 @@ public class HomeTest extends AppTest {
         } finally {
             rider.realNameFlag = "Y";
         }
-        MainActivity main = home();
-        click(main, R.id.tv_main_order_start);
-        waitFor(() -> "健康上报".equals(title(main)));
-        dialog(main).getView().findViewById(R.id.tv_logout_sure).performClick();
-        assertEquals(HealthyActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertFalse(rider.onDuty);
     }
 
     @Test

@@ -57,7 +57,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import cn.jpush.android.api.JPushInterface;
 import stub.server.Orders;
 
 public class OldRiderAndPushTest extends AppTest {
@@ -227,12 +226,12 @@ public class OldRiderAndPushTest extends AppTest {
 
     private static void push(String action, String key, String value) {
         context().sendBroadcast(new Intent(action).addCategory(context().getPackageName()).setPackage(context().getPackageName())
-                .putExtra(key, value).putExtra(JPushInterface.EXTRA_MESSAGE, "米乐跑腿"));
+                .putExtra(key, value).putExtra("cn.jpush.android.MESSAGE", "米乐跑腿"));
         idle();
     }
 
     private static void message(String txt) {
-        push(JPushInterface.ACTION_MESSAGE_RECEIVED, JPushInterface.EXTRA_EXTRA, "{\"txt\":" + JSONObject.quote(txt) + "}");
+        push("cn.jpush.android.intent.MESSAGE_RECEIVED", "cn.jpush.android.EXTRA", "{\"txt\":" + JSONObject.quote(txt) + "}");
     }
 
     private static List<Notification> notifications() {
@@ -241,7 +240,7 @@ public class OldRiderAndPushTest extends AppTest {
 
     @Test
     public void registrationIdIsSaved() {
-        push(JPushInterface.ACTION_REGISTRATION_ID, JPushInterface.EXTRA_REGISTRATION_ID, "1a0018970a1b2c3d4e5");
+        push("cn.jpush.android.intent.REGISTRATION", "cn.jpush.android.REGISTRATION_ID", "1a0018970a1b2c3d4e5");
         assertEquals("1a0018970a1b2c3d4e5", SharePreferenceUtils.getString("RegistrationId"));
         assertEquals("1a0018970a1b2c3d4e5", BaseApplication.clientId);
     }

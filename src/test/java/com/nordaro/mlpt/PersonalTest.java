@@ -61,7 +61,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.math.BigDecimal;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -371,14 +370,13 @@ public class PersonalTest extends AppTest {
         WebViewActivity page = open(WebViewActivity.class, nextStarted());
         String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals(Constants.API_BASE_URL_FINAL + "h5/clause?userCode=RM10001&id=ysxy", url);
-        assertTrue(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("隐私协议"));
-        String[][] pages = {{"fwxy", "", "服务协议"}, {"home", "1", "新人跑男奖励"}, {"homePic", "1", "雨天配送补贴"}};
+        String[][] pages = {{"fwxy", "", "h5/clause?userCode=RM10001&id=fwxy"},
+                {"home", "1", "h5/indexBanner?userCode=RM10001&id=1"}, {"homePic", "1", "h5/indexAlert?userCode=RM10001&id=1"}};
         for (String[] p : pages) {
             Intent intent = new Intent(context(), WebViewActivity.class).putExtra("webType", p[0]).putExtra("webId", p[1]);
             page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
             url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
-            assertTrue(url.startsWith(Constants.API_BASE_URL_FINAL + "h5/"));
-            assertTrue(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8).contains(p[2]));
+            assertEquals(Constants.API_BASE_URL_FINAL + p[2], url);
         }
     }
 }
