@@ -50,7 +50,7 @@ public class CustomerHomeTest extends AppTest {
     }
 
     @Test
-    public void drawerShowsProfileAndOpensPage() {
+    public void drawerShowsProfileAndOpensPage() throws Exception {
         customerLoggedIn();
         MainActivity home = home();
         String name = server.accounts.byPhone(CUSTOMER, "user").nickname;
@@ -60,10 +60,14 @@ public class CustomerHomeTest extends AppTest {
         Intent page = nextStarted();
         assertEquals(MlBaseWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://mlpt.example/index/ucenter/order", page.getStringExtra("url"));
+        // the customer's login is not the rider's: the launcher still leads to the rider login
+        click(StartTest.launch().findViewById(R.id.tv_guide_time));
+        assertEquals(com.nordaro.mlpt.ui.activity.LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
-    public void drawerLeadsToLoginWhenLoggedOut() {
+    public void drawerLeadsToLoginWhenLoggedOut() throws Exception {
+        loggedIn();
         MainActivity home = home();
         click(home, R.id.slide_myorder);
         assertEquals("com.nordaro.mlpt.login.LoginActivity", nextStarted().getComponent().getClassName());

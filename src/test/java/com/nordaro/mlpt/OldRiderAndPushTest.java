@@ -248,11 +248,13 @@ public class OldRiderAndPushTest extends AppTest {
     @Test
     public void loggedInElsewhereShowsTheDialogThenTheLogin() throws Exception {
         riderHome();
+        customerLoggedIn();
         SharePreferenceUtils.put("SelectClientId", "USER");
         message("{\"type\":\"0\",\"url\":\"\"}");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("你的账号已经在别处登录，请重新登录", shadowOf(dialog).getTitle());
-        assertFalse(SPUtil.getBoolean("isLogin"));
+        assertEquals("", SharePreferenceUtils.getString("token"));
+        assertTrue(SPUtil.getBoolean("isLogin"));
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(com.nordaro.mlpt.login.LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(0, ActivityManagers.getInstance().getSize());
@@ -265,6 +267,7 @@ public class OldRiderAndPushTest extends AppTest {
         Intent login = nextStarted();
         assertEquals(com.nordaro.mlpt.ui.activity.LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("1", login.getStringExtra("loginOutJpush"));
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
     }
 
     @Test

@@ -3,24 +3,24 @@ package com.nordaro.mlpt.Utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.nordaro.mlpt.utils.SPUtil;
-
 /**
- * Saved settings of the old screens, in the same file as SPUtil so both read one state. Values are
- * Strings or Booleans; a String never saved reads "", as in SPUtil.
+ * Saved settings of the old screens, in a file of their own, apart from the rider program's SPUtil:
+ * each side's login, token and clearAll() touch that side only. Values are Strings or Booleans; a
+ * String never saved reads "", as in SPUtil.
  */
 public class SharePreferenceUtils {
+    private static final String FILE_NAME = "share_data";
     private static SharedPreferences sp;
 
     public static void init(Context context) {
-        sp = context.getSharedPreferences(SPUtil.FILE_NAME, Context.MODE_PRIVATE);
+        sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public static void put(String key, Object value) {
         if (value instanceof Boolean) {
-            SPUtil.put(key, (boolean) (Boolean) value);
+            sp.edit().putBoolean(key, (Boolean) value).apply();
         } else {
-            SPUtil.put(key, (String) value);
+            sp.edit().putString(key, (String) value).apply();
         }
     }
 
@@ -32,11 +32,11 @@ public class SharePreferenceUtils {
     }
 
     public static String getString(String key) {
-        return SPUtil.getString(key);
+        return sp.getString(key, "");
     }
 
     public static boolean getBoolean(String key) {
-        return SPUtil.getBoolean(key);
+        return sp.getBoolean(key, false);
     }
 
     public static boolean contains(String key) {

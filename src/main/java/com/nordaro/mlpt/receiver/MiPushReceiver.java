@@ -226,9 +226,9 @@ public class MiPushReceiver extends BroadcastReceiver {
                                 Activity activity = ActivityManagers.getInstance().getTopActivity();
                                 Log.d(TAG, "onReceiveMessageData: activity= " + activity);
                                 if (activity == null) {
-                                    // The rider program's screens are not listed: its login screen tells of it.
+                                    // The rider program's screens are not listed: its login screen, alone on the task, tells of it.
                                     context.startActivity(new Intent(context, com.nordaro.mlpt.ui.activity.LoginActivity.class)
-                                            .putExtra(Constants.LOGINOUTJPUSH, "1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                                            .putExtra(Constants.LOGINOUTJPUSH, "1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                                 } else {
                                     showRestartLoginTipsDialog(activity);
                                 }
