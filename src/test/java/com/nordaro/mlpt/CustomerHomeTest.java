@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import com.nordaro.mlpt.fragment.Fragment_Qu_GoodItem;
+import com.nordaro.mlpt.fragment.HelpBuyFragmentView;
+import com.nordaro.mlpt.fragment.HelpHelpFragmentView;
+import com.nordaro.mlpt.fragment.HelpPaiDuiFragmentView;
 import com.nordaro.mlpt.ui.AlarmPoliceActivity;
 import com.nordaro.mlpt.ui.MainActivity;
 import com.nordaro.mlpt.ui.MlBaseWebViewActivity;
@@ -35,17 +40,19 @@ public class CustomerHomeTest extends AppTest {
     }
 
     @Test
-    public void homeAfterLoginShowsCityAndPositionAndOpensEachService() {
+    public void homeAfterLoginShowsCityAndPositionAndEachServicesStrip() {
         customerLoggedIn();
         MainActivity home = home();
         assertEquals(CITY, text(home, R.id.home_cityname));
         assertEquals(PLACE, text(home, R.id.main_mylocation));
         int[] entries = {R.id.main_help_buy, R.id.main_help_send, R.id.main_help_take, R.id.ll_help_paidui, R.id.ll_help_help};
+        Class<?>[] strips = {HelpBuyFragmentView.class, Fragment_Send_GoodItem.class, Fragment_Qu_GoodItem.class,
+                HelpPaiDuiFragmentView.class, HelpHelpFragmentView.class};
         for (int i = 0; i < entries.length; i++) {
             click(home, entries[i]);
-            Intent form = nextStarted();
-            assertEquals("com.nordaro.mlpt.ui.HelpDoActivity", form.getComponent().getClassName());
-            assertEquals(i + 1, form.getIntExtra("type", 0));
+            int place = i == 1 || i == 2 ? R.id.ll_send_items : R.id.scrollview_items;
+            assertTrue(strips[i].isInstance(home.getSupportFragmentManager().findFragmentById(place)));
+            assertEquals(View.VISIBLE, home.findViewById(place).getVisibility());
         }
     }
 
@@ -102,14 +109,12 @@ public class CustomerHomeTest extends AppTest {
     }
 
     @Test
-    public void spreadMenuChoiceOpensThatService() {
+    public void spreadMenuChoiceShowsThatServicesStrip() {
         TranslationActivity menu = Robolectric.buildActivity(TranslationActivity.class).setup().get();
         click(menu, R.id.main_help_take);
         Intent back = nextStarted();
         assertEquals(TranslationActivity.QU, back.getIntExtra("type", 0));
-        Robolectric.buildActivity(MainActivity.class, back).setup();
-        Intent form = nextStarted();
-        assertEquals("com.nordaro.mlpt.ui.HelpDoActivity", form.getComponent().getClassName());
-        assertEquals(TranslationActivity.QU, form.getIntExtra("type", 0));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, back).setup().get();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.ll_send_items) instanceof Fragment_Qu_GoodItem);
     }
 }

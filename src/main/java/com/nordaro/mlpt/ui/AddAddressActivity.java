@@ -59,7 +59,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * The start (extra "typeId" 1) or end (2) address of an order: a place found by search, on the near or common
  * tab, plus floor / door and contact phone. Returns RESULT_OK with the place as "address", and the order
  * ("selAreaAgain" or "taskOrderBean2", else a new one) with that end filled, as "taskAddressFrom" / "addressFrom"
- * or "taskAddressTo" / "addressTo", with "id" (int) and "type" (String) saying which end.
+ * or "taskAddressTo" / "addressTo", with "id" (int) and "type" (String) saying which end. Started from a home strip
+ * (send or take, extra "type") with the order's other end known, it opens that order form with both ends.
  */
 public class AddAddressActivity extends AppCompatActivity implements AddressAdapter.AddressOnItemClick {
     @BindView(R.id.rl_address_input)
@@ -272,6 +273,11 @@ public class AddAddressActivity extends AppCompatActivity implements AddressAdap
         String end = typeId == 1 ? "From" : "To";
         setResult(RESULT_OK, new Intent().putExtra("address", address).putExtra("id", typeId)
                 .putExtra("type", String.valueOf(typeId)).putExtra("taskAddress" + end, order).putExtra("address" + end, order));
+        // A home strip hands its other end as "taskOrderBean2": with both ends known, its order form opens.
+        if (getIntent().hasExtra("taskOrderBean2") && order.getFromLat() != null && order.getToLat() != null) {
+            startActivity(new Intent(this, HelpDoActivity.class).putExtra("type", getIntent().getIntExtra("type", 2))
+                    .putExtra("taskOrderBean", order));
+        }
         finish();
     }
 

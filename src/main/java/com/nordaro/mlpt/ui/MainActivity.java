@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
@@ -26,16 +27,21 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.nordaro.mlpt.AdvView;
+import com.nordaro.mlpt.Fragment_Send_GoodItem;
 import com.nordaro.mlpt.R;
 import com.nordaro.mlpt.TranslationActivity;
 import com.nordaro.mlpt.Utils.SharePreferenceUtils;
 import com.nordaro.mlpt.bean.MessageEvent;
+import com.nordaro.mlpt.fragment.Fragment_Qu_GoodItem;
+import com.nordaro.mlpt.fragment.HelpBuyFragmentView;
+import com.nordaro.mlpt.fragment.HelpHelpFragmentView;
+import com.nordaro.mlpt.fragment.HelpPaiDuiFragmentView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-/** The customer home: the map at the device's position, its city, the five services and the drawer menu. */
+/** The customer home: the map at the device's position, its city, the five services with their strips and the drawer menu. */
 public class MainActivity extends AppCompatActivity {
     View slipeOnmoreview;
     LinearLayout other_menu, logo_city, threeMenu, bottomMenu, mainCenterInfoError, mainCenterProgress, llgGetHongbao,
@@ -87,10 +93,22 @@ public class MainActivity extends AppCompatActivity {
         openService(intent.getIntExtra("type", 0));
     }
 
-    /** A service entry, or TranslationActivity's choice: "type" 1..5 opens that service's order form. */
+    /**
+     * A service entry, or TranslationActivity's choice: "type" 1..5 shows that service's strip in the bottom menu, the
+     * goods of buy, queue and help in the goods place, the send and take addresses in the send place.
+     */
     private void openService(int type) {
         if (type >= 1 && type <= 5) {
-            startActivity(new Intent(this, HelpDoActivity.class).putExtra("type", type));
+            Fragment[] strips = {new HelpBuyFragmentView(), new Fragment_Send_GoodItem(), new Fragment_Qu_GoodItem(),
+                    new HelpPaiDuiFragmentView(), new HelpHelpFragmentView()};
+            boolean goods = type == 1 || type >= 4;
+            buyItems.setVisibility(goods ? View.VISIBLE : View.GONE);
+            sendItems.setVisibility(goods ? View.GONE : View.VISIBLE);
+            int place = goods ? R.id.scrollview_items : R.id.ll_send_items;
+            // The scroll view holds one child at a time: the strip shown there leaves first.
+            Fragment shown = getSupportFragmentManager().findFragmentById(place);
+            if (shown != null) getSupportFragmentManager().beginTransaction().remove(shown).commitNow();
+            getSupportFragmentManager().beginTransaction().add(place, strips[type - 1]).commit();
         }
     }
 
