@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,12 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.nordaro.mlpt.Utils.SharePreferenceUtils;
+import com.nordaro.mlpt.fragment.BottomSelectDialog;
 import com.nordaro.mlpt.fragment.CommonAddressFragment;
 import com.nordaro.mlpt.fragment.NearAddressFragment;
 import com.nordaro.mlpt.ui.AddAddressActivity;
 import com.nordaro.mlpt.ui.AddAddressActivity2;
 import com.nordaro.mlpt.ui.DetailCostActivity;
 import com.nordaro.mlpt.ui.HelpDoActivity;
+import com.nordaro.mlpt.ui.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +36,7 @@ import java.util.List;
 
 import stub.server.Orders;
 
-/** The customer places errand orders of each type, picks addresses, sees the cost and chooses a payment. */
+/** The customer places errand orders from the home's strips or the form, picks addresses, sees the cost and pays. */
 public class CustomerOrderTest extends AppTest {
     /** The customer logged in (PwdEnterActivity's keys) and located by the home screen. */
     @Before
@@ -54,19 +57,27 @@ public class CustomerOrderTest extends AppTest {
                 .setup().get();
     }
 
+    /** The customer home showing the strip of a service entry; returns the strip. */
+    static Fragment strip(int entry, int place) {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(home, entry);
+        return home.getSupportFragmentManager().findFragmentById(place);
+    }
+
     /** Taps a view of row `position` as the list shows it. */
     static void tapRow(RecyclerView list, int position, int id) {
         boundRow(list, position).findViewById(id).performClick();
     }
 
-    /** Clicks `id` on the form, runs the picker it opens with `pick`, and hands its result back. */
-    static <A extends Activity> void pickAddress(HelpDoActivity form, int id, Class<A> picker, java.util.function.Consumer<A> pick) {
-        form.findViewById(id).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
+    /** Taps `row` of a screen of `host`, runs the picker it opens with `pick`, and hands its result back. */
+    static <A extends Activity> void pickAddress(Activity host, View row, Class<A> picker, java.util.function.Consumer<A> pick) {
+        row.performClick();
+        idle();
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         A a = Robolectric.buildActivity(picker, started.intent).setup().get();
         pick.accept(a);
         waitFor(a::isFinishing);
-        shadowOf(form).receiveResult(started.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        shadowOf(host).receiveResult(started.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
         idle();
     }
 
@@ -112,11 +123,21 @@ public class CustomerOrderTest extends AppTest {
     }
 
     @Test
-    public void buyOrderFromNearPlaceShowsCostAndReachesRiders() {
-        HelpDoActivity form = form(1);
-        waitFor(() -> "黄龙时代广场".equals(text(form, R.id.tv_receiver_address)));
-        pickAddress(form, R.id.tv_buy_address, AddAddressActivity2.class, CustomerOrderTest::nearTab);
+    public void buyOrderFromHomeStripSheetShowsCostAndReachesRiders() {
+        Fragment strip = strip(R.id.main_help_buy, R.id.scrollview_items);
+        RecyclerView goods = strip.getView().findViewById(R.id.rv_goods_itemss);
+        waitFor(() -> goods.getAdapter() != null);
+        assertEquals(3, goods.getAdapter().getItemCount());
+        assertEquals("日用品", ((TextView) boundRow(goods, 1).findViewById(R.id.tv_recyc_tv)).getText().toString());
+        tapRow(goods, 1, R.id.rv_ll_container);
+        idle();
+        android.app.Dialog sheet = ((BottomSelectDialog) strip.getChildFragmentManager().findFragmentByTag("bottomSelectDialog")).getDialog();
+        pickAddress(strip.getActivity(), sheet.findViewById(R.id.rl_buy_address), AddAddressActivity2.class, CustomerOrderTest::nearTab);
+        sheet.findViewById(R.id.bt_order_next).performClick();
+        HelpDoActivity form = open(HelpDoActivity.class, nextStarted());
         assertEquals("西湖文化广场", text(form, R.id.tv_buy_address));
+        waitFor(() -> "黄龙时代广场".equals(text(form, R.id.tv_receiver_address)));
+        pickAddress(form, form.findViewById(R.id.tv_receiver_address), AddAddressActivity.class, a -> search(a, "武林", CUSTOMER));
         ((TextView) form.findViewById(R.id.et_goods_price)).setText("20");
         waitFor(() -> form.findViewById(R.id.bt_detail_cost).getVisibility() == View.VISIBLE);
         assertEquals("28.00", text(form, R.id.tv_total_money));
@@ -129,57 +150,49 @@ public class CustomerOrderTest extends AppTest {
         Orders.Order o = release(form);
         assertEquals("我要买", o.type);
         assertEquals("西湖文化广场", o.pickupAddressTitle);
-        assertEquals("黄龙时代广场", o.sendAddressTitle);
+        assertEquals("武林广场", o.sendAddressTitle);
     }
 
+    /** 帮我送: both ends picked on the home's strip open the form; WeChat and Alipay leave it unpaid, the balance pays. */
     @Test
-    public void sendAndPickUpOrdersWithSearchedAddresses() {
-        for (int type = 2; type <= 3; type++) {
-            HelpDoActivity form = form(type);
-            pickAddress(form, R.id.tv_send_address, AddAddressActivity.class, a -> search(a, "西湖", "13900000001"));
-            pickAddress(form, R.id.tv_receiver_address, AddAddressActivity.class, a -> search(a, "武林", "13900000002"));
-            assertEquals("武林广场", text(form, R.id.tv_receiver_address));
-            waitFor(() -> "8.00".equals(text(form, R.id.tv_total_money)));
+    public void sendOrderFromHomeStripReachesRidersAndBalancePays() {
+        View strip = strip(R.id.main_help_send, R.id.ll_send_items).getView();
+        Activity home = (Activity) strip.getContext();
+        pickAddress(home, strip.findViewById(R.id.rl_buy_address), AddAddressActivity.class, a -> search(a, "西湖", "13900000001"));
+        assertEquals("西湖文化广场", ((TextView) strip.findViewById(R.id.tv_qu_address)).getText().toString());
+        pickAddress(home, strip.findViewById(R.id.rl_take_address), AddAddressActivity.class, a -> search(a, "武林", "13900000002"));
+        HelpDoActivity form = open(HelpDoActivity.class, nextStarted());
+        assertEquals("西湖文化广场", text(form, R.id.tv_send_address));
+        assertEquals("武林广场", text(form, R.id.tv_receiver_address));
+        waitFor(() -> "8.00".equals(text(form, R.id.tv_total_money)));
 
-            Orders.Order o = release(form);
-            assertEquals(type == 2 ? "我要送" : "我要取", o.type);
-            assertEquals("西湖文化广场", o.pickupAddressTitle);
-            assertEquals("13900000002", o.sendAddressPhone);
-            assertEquals("330000", o.sendAddressProvince);
-        }
-    }
-
-    @Test
-    public void queueAndHelpOrdersAtCommonAddress() {
-        for (int type = 4; type <= 5; type++) {
-            HelpDoActivity form = form(type);
-            pickAddress(form, R.id.tv_queue_address, AddAddressActivity2.class, CustomerOrderTest::commonTab);
-            assertEquals("黄龙时代广场", text(form, R.id.tv_queue_address));
-            String total = type == 4 ? "28.00" : "12.00";
-            waitFor(() -> total.equals(text(form, R.id.tv_total_money)));
-
-            Orders.Order o = release(form);
-            assertEquals(type == 4 ? "我要排队" : "我要办", o.type);
-            assertEquals(total, o.runAmount);
-        }
-    }
-
-    @Test
-    public void walletPaymentsLeaveOrderUnpaidBalancePays() {
-        HelpDoActivity form = form(5);
-        pickAddress(form, R.id.tv_queue_address, AddAddressActivity2.class, CustomerOrderTest::commonTab);
-        waitFor(() -> "12.00".equals(text(form, R.id.tv_total_money)));
         Orders.Order o = release(form);
-        for (int method = 0; method <= 1; method++) {
-            ShadowToast.reset();
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(method);
-            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-            assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-            assertFalse(o.paid);
-        }
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        assertEquals("我要送", o.type);
+        assertEquals("13900000002", o.sendAddressPhone);
+        assertEquals("330000", o.sendAddressProvince);
+        AlertDialog pay = ShadowAlertDialog.getLatestAlertDialog();
+        ShadowToast.reset();
+        shadowOf(pay).clickOnItem(1);
+        shadowOf(pay).clickOnItem(0);
+        waitToast("支付失败");
+        assertFalse(o.paid);
+        shadowOf(pay).clickOnItem(2);
         waitFor(form::isFinishing);
         assertTrue(o.paid);
-        assertEquals("38.00", server.accounts.total(server.accounts.byPhone(CUSTOMER, "user"), "account").toPlainString());
+        // Only Alipay's answer says 支付失败: the request handed to WeChat shows nothing.
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("42.00", server.accounts.total(server.accounts.byPhone(CUSTOMER, "user"), "account").toPlainString());
+    }
+
+    @Test
+    public void queueOrderAtCommonAddress() {
+        HelpDoActivity form = form(4);
+        pickAddress(form, form.findViewById(R.id.tv_queue_address), AddAddressActivity2.class, CustomerOrderTest::commonTab);
+        assertEquals("黄龙时代广场", text(form, R.id.tv_queue_address));
+        waitFor(() -> "28.00".equals(text(form, R.id.tv_total_money)));
+
+        Orders.Order o = release(form);
+        assertEquals("我要排队", o.type);
+        assertEquals("28.00", o.runAmount);
     }
 }

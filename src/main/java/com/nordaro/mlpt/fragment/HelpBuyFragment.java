@@ -316,7 +316,7 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
         initMarkerView(); //初始化图标
         initMarkerOptionsAndAddMarker();//初始化marker
         // Types 1 to 3 have a start and an end, so once both are known the camera fits both and a
-        // route is drawn. Otherwise the camera zooms to the start point, if any, at level 15.
+        // route is drawn. Otherwise the camera zooms to the start point at level 15.
         if ((type == 1 || type == 2 || type == 3) && fromLatLng != null && toLatLng != null) {
             LatLngBounds bounds = new LatLngBounds.Builder()
                     .include(fromLatLng).include(toLatLng).build();//包含全部标记的最小矩形区域
@@ -360,7 +360,7 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
 
                 }
             });
-        } else if (fromLatLng != null) {
+        } else {
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(fromLatLng, 15));
         }
     }

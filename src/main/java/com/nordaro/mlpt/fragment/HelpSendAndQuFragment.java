@@ -352,7 +352,7 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
         aMap.setInfoWindowAdapter(this);
         initMarkerView();
         initMarkerOptionsAndAddMarker();
-        if ((type == 1 || type == 2 || type == 3) && fromLatLng != null && toLatLng != null) {
+        if (type == 1 || type == 2 || type == 3) {
             LatLngBounds bounds = new LatLngBounds.Builder()
                     .include(fromLatLng)
                     .include(toLatLng)
@@ -398,7 +398,7 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
                         public void onFailed(String msg) {
                         }
                     });
-        } else if (fromLatLng != null) {
+        } else {
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(fromLatLng, 15));
         }
     }
@@ -652,7 +652,7 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
             payReq.timeStamp = "" + payEntry.getTimeStamp();
             payReq.packageValue = payEntry.getPackageX();
             payReq.sign = payEntry.getSign();
-            if (!wxapi.sendReq(payReq)) ToastUtils.showShortToast("支付失败");
+            wxapi.sendReq(payReq);
         }
     }
 
@@ -933,7 +933,6 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
                 e.printStackTrace();
             }
             //再次请求价格
-            if (taskOrderBean1 == null || taskOrderBean1.getFromLat() == null || taskOrderBean1.getToLat() == null) return;
             fromLatLng = new LatLng(Double.valueOf(taskOrderBean1.getFromLat()), Double.valueOf(taskOrderBean1.getFromLng()));
             toLatLng = new LatLng(Double.valueOf(taskOrderBean1.getToLat()), Double.valueOf(taskOrderBean1.getToLng()));
             // clear() removes all markers and the polyline. That is why the route and the markers
