@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import com.nordaro.mlpt.Utils.SharePreferenceUtils;
 import com.nordaro.mlpt.ui.AlarmPoliceActivity;
+import com.nordaro.mlpt.ui.HelpDoActivity;
 import com.nordaro.mlpt.ui.MainActivity;
 import com.nordaro.mlpt.ui.MlBaseWebViewActivity;
 
@@ -99,6 +101,16 @@ public class CustomerHomeTest extends AppTest {
         assertEquals(MlBaseWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://mlpt.example/index/ucenter/couponpass", page.getStringExtra("url"));
         assertFalse(ad.isShowing());
+    }
+
+    @Test
+    public void queueOrderWithNoAddressAsksForOne() {
+        SharePreferenceUtils.put("isLogin", true);
+        SharePreferenceUtils.put("phoneNumber", CUSTOMER);
+        HelpDoActivity form = Robolectric.buildActivity(HelpDoActivity.class,
+                new Intent(context(), HelpDoActivity.class).putExtra("type", TranslationActivity.PAI)).setup().get();
+        click(form, R.id.tv_pay);
+        waitToast("请输入正确地址");
     }
 
     @Test

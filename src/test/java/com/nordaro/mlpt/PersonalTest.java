@@ -166,6 +166,17 @@ public class PersonalTest extends AppTest {
     }
 
     @Test
+    public void realNameWithNoSexAsksForIt() {
+        InformationActivity info = Robolectric.buildActivity(InformationActivity.class).setup().get();
+        type(info, R.id.et_ifm_name, "张三");
+        type(info, R.id.et_ifm_card, "110101199001011234");
+        type(info, R.id.et_ifm_address, "北京市东城区1号");
+        type(info, R.id.et_ifm_phone, "13700000000");
+        tap(info, R.id.tv_ifm_apply);
+        waitToast("请选择性别");
+    }
+
+    @Test
     public void healthReportLetsRiderGoOnDuty() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main, R.id.tv_main_order_start);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,8 +17,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.nordaro.mlpt.ui.activity.LoginActivity;
+import com.nordaro.mlpt.ui.activity.MessageActivity;
+import com.nordaro.mlpt.ui.activity.PersonalActivity;
 import com.nordaro.mlpt.ui.activity.SplashActivity;
-import com.nordaro.mlpt.utils.SPUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,16 +54,21 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void tapSkipsToHomeWhenLoggedIn() throws Exception {
-        SPUtil.put("isLogin", true);
+    public void tapSkipsToHomeWhoseIconsOpenPersonalCentreAndMessages() throws Exception {
+        loggedIn();
         Activity guide = launch();
         guide.findViewById(R.id.tv_guide_time).performClick();
-        Intent home = nextStarted();
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        MainActivity main = open(MainActivity.class, nextStarted());
         SlidingTabLayout tabs = main.findViewById(R.id.tab);
         assertEquals(3, tabs.getTabCount());
         assertEquals("接单", tabs.getTitleView(1).getText().toString());
+        idle();
+        View personal = main.findViewById(R.id.iv_main_personal), message = main.findViewById(R.id.iv_main_message);
+        assertTrue(personal.getWidth() > 0 && personal.getHeight() > 0 && message.getWidth() > 0 && message.getHeight() > 0);
+        click(personal);
+        open(PersonalActivity.class, nextStarted());
+        click(message);
+        open(MessageActivity.class, nextStarted());
     }
 
     @Test
