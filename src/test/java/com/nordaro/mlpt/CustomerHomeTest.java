@@ -11,11 +11,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import com.nordaro.mlpt.Utils.SharePreferenceUtils;
 import com.nordaro.mlpt.fragment.Fragment_Qu_GoodItem;
 import com.nordaro.mlpt.fragment.HelpBuyFragmentView;
 import com.nordaro.mlpt.fragment.HelpHelpFragmentView;
 import com.nordaro.mlpt.fragment.HelpPaiDuiFragmentView;
 import com.nordaro.mlpt.ui.AlarmPoliceActivity;
+import com.nordaro.mlpt.ui.HelpDoActivity;
 import com.nordaro.mlpt.ui.MainActivity;
 import com.nordaro.mlpt.ui.MlBaseWebViewActivity;
 
@@ -110,6 +112,16 @@ public class CustomerHomeTest extends AppTest {
         assertEquals(MlBaseWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://mlpt.example/index/ucenter/couponpass", page.getStringExtra("url"));
         assertFalse(ad.isShowing());
+    }
+
+    @Test
+    public void queueOrderWithNoAddressAsksForOne() {
+        SharePreferenceUtils.put("isLogin", true);
+        SharePreferenceUtils.put("phoneNumber", CUSTOMER);
+        HelpDoActivity form = Robolectric.buildActivity(HelpDoActivity.class,
+                new Intent(context(), HelpDoActivity.class).putExtra("type", TranslationActivity.PAI)).setup().get();
+        click(form, R.id.tv_pay);
+        waitToast("请输入正确地址");
     }
 
     @Test
