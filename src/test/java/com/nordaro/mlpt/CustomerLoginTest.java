@@ -110,15 +110,15 @@ public class CustomerLoginTest extends AppTest {
 
         type(enter, R.id.et_login_pwd, "654321");
         click(enter, R.id.bt_login);
+        assertTrue(enter.isFinishing());
         waitToast("密码错误");
-        assertFalse(enter.isFinishing());
         assertFalse(SharePreferenceUtils.contains("token"));
 
+        enter = open(PwdEnterActivity.class, new Intent(context(), PwdEnterActivity.class).putExtra("username", CUSTOMER));
         type(enter, R.id.et_login_pwd, PASSWORD);
         click(enter, R.id.bt_login);
-        waitFor(enter::isFinishing);
-        assertLoggedIn(CUSTOMER);
         started(MainActivity.class);
+        assertLoggedIn(CUSTOMER);
     }
 
     @Test

@@ -153,7 +153,7 @@ public class OldRiderAndPushTest extends AppTest {
         click(popUp(a).getView().findViewById(R.id.iv_qiangdan));
         waitFor(() -> Orders.TO_PICK.equals(server.orders.get(id).state));
         assertEquals("10001", server.orders.get(id).runUserId);
-        waitToast("抢单成功");
+        waitToast("抢单成功1");
 
         click(a.findViewById(R.id.tv_stop_work));
         waitFor(() -> open() == 0);

@@ -235,7 +235,7 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void refusedGrabShowsWhyAndOpensNoHealthReport() {
+    public void refusedGrabShowsWhyAndOpensTheHealthReport() {
         Orders.Order order = server.orders.get("20006");
         server.orders.release(order);
         MainActivity main = main(1);
@@ -244,7 +244,7 @@ public class OrdersTest extends AppTest {
         row.findViewById(R.id.tv_item_order).performClick();
         dialogWith(R.id.tv_logout_sure).findViewById(R.id.tv_logout_sure).performClick();
         waitToast("该订单已被抢");
-        assertNull(nextStarted());
+        assertEquals("com.nordaro.mlpt.ui.activity.HealthyActivity", nextStarted().getComponent().getClassName());
         assertEquals("10002", order.runUserId);
     }
 

@@ -211,7 +211,7 @@ public class QdDialogFragment extends DialogFragment {
                             @Override
                             public void onSucess(UserResultEntry enty) {
                                 Log.d("RequestObserver", "onSucess: entry= " + enty.toString());
-                                ToastUtils.showShortToast("抢单成功");
+                                ToastUtils.showShortToast("抢单成功1");
                                 // A successful grab resets the host's dialog state. Failure and
                                 // cancel instead tell the host a dialog may be shown again.
                                 setClearQdState();
@@ -223,7 +223,7 @@ public class QdDialogFragment extends DialogFragment {
                             public void onFailed(String msg) {
                                 setQdState();
                                 Log.d("RequestObserver", "onFailed: " + msg);
-                                textToSpeech.speak("抢单失败",TextToSpeech.QUEUE_FLUSH,null);
+                                textToSpeech.speak("抢单失败1",TextToSpeech.QUEUE_FLUSH,null);
                                 ToastUtils.showShortToast(msg);
                                 getDialog().dismiss();
                             }

@@ -85,9 +85,11 @@ public class CodeloginActivity extends AppCompatActivity implements LoginConstra
                     SharePreferenceUtils.put("phoneNumber",phoneNumber);
                     SharePreferenceUtils.put("type","msgLogin");
                     mLoginPresenter.isBindPhoneNumber(phoneNumber, "msgLogin");
+                    finish();
                 } else {
                     ToastUtils.showShortToast("请输入正确手机号码");
                 }
+                finish();
                 break;
         }
 
@@ -172,7 +174,6 @@ public class CodeloginActivity extends AppCompatActivity implements LoginConstra
     @Override
     public void numberGetCodeSucess(UserResultEntry userResultEntry) {
         ActivityUtils.startAvtivity(this, VerificationCodeActivity.class);
-        finish();
     }
 
     @Override

@@ -260,7 +260,8 @@ public class ReceivingOrdersFragment extends BaseFragment implements ReceivingOd
     @Override
     public void OrderFail(String message) {
         dismissLoading();
-        // Matched with contains, not equals. A failure naming the health report opens that screen.
+        // Matched with contains, not equals. Every failure without this text opens the health
+        // report screen.
         if (message.contains("实名认证")) {
             if ("审核中".equals(SPUtil.getString("realNameFlag"))) {
                 DebugUtil.toast("实名认证审核中");
@@ -271,7 +272,6 @@ public class ReceivingOrdersFragment extends BaseFragment implements ReceivingOd
             }
         } else {
             DebugUtil.toast(message);
-            if (!message.contains("健康")) return;
             Intent intent = new Intent(getActivity(), HealthyActivity.class);
             startActivity(intent);
         }
