@@ -7,8 +7,10 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import static stub.server.ApiServer.PHONE;
@@ -47,6 +49,8 @@ public class CustomerApi {
     final Map<String, Accounts.User> sessions = new HashMap<>();
     /** phone -> last code sent; openId -> userCode; deviceId -> openId waiting for a phone */
     final Map<String, String> bindings = new HashMap<>(), pending = new HashMap<>();
+    /** phones whose code checkMessageCode matched, until setPwd */
+    final Set<String> verified = new HashSet<>();
     /** account type -> the account of its most recent session */
     final Map<String, Accounts.User> last = new HashMap<>();
     /** userCode -> common addresses (the seeded default first) */
@@ -116,13 +120,18 @@ public class CustomerApi {
                 if (!Accounts.md5(p(q, "password")).equals(v.userPwd)) return fail("密码错误");
                 return ok("登录成功", map("token", login(v)));
             }
+            case "checkMessageCode":
+                if (!p(q, "code").equals(s.accounts.codes.get(phone))) return fail("验证码错误");
+                verified.add(phone);
+                return ok("验证成功", null);
             case "setPwd": {
                 Accounts.User v = s.accounts.byPhone(phone, USER);
                 boolean social = type.equals("qq") || type.equals("wechat");
                 if (v != null && type.equals("msgRegister")) return fail("该手机号已注册");
                 if (v == null && !type.equals("msgRegister") && !social) return fail("该手机号未注册");
                 if (p(q, "password").isEmpty()) return fail("请输入密码");
-                if (!s.accounts.useCode(phone, q.get("code"))) return fail("验证码错误");
+                if (!verified.remove(phone)) return fail("请先验证手机号");
+                s.accounts.codes.remove(phone);
                 if (v == null) {
                     v = s.accounts.add(USER, phone, null, "", "");
                     v.nickname = "用户" + phone.substring(7);
@@ -143,7 +152,7 @@ public class CustomerApi {
                 if (u == null) return fail("请先登录");
                 return ok("", map("headerImg", u.iconUrl, "username", u.nickname, "mobile", u.telephoneNumber,
                         "lxz", s.accounts.total(u, "credit").toPlainString(), "money", s.accounts.total(u, "account").toPlainString(),
-                        "flag", 1, "flagInfo", "暂无可领红包"));
+                        "flag", u.redPacket == null ? 1 : 0, "flagInfo", u.redPacket == null ? "暂无可领红包" : u.redPacket));
             case "getType": {
                 List<Goods> list = seed.goods.get(p(q, "typeId"));
                 return list == null ? fail("订单类型不正确") : ok("", list);

@@ -190,7 +190,6 @@ public class LoginPresenter implements LoginConstract.Presenter {
         params.put("type", (String) SharePreferenceUtils.get("type",""));
         params.put("password", pwd);
         params.put("clientid", Utils.getClientId());
-        params.put("code", (String) SharePreferenceUtils.get("code", ""));
         addCompositionDisposeable(RetrofitUtils.getInstance().apiService.setPwd(params),
                 new RequestObserver() {
                     @Override

@@ -93,7 +93,11 @@ public interface ApiService {
     @POST("customer/sendMessageCode")
     Observable<UserResultEntry<Object>> sendMessageCode(@Query("mobile") String mobile, @Query("type") String type);
 
-    /** params: deviceId, mobile, type, password, clientid, code. */
+    /** Checks the code sendMessageCode sent to mobile. */
+    @POST("customer/checkMessageCode")
+    Observable<UserResultEntry<Object>> checkMessageCode(@Query("mobile") String mobile, @Query("code") String code);
+
+    /** params: deviceId, mobile, type, password, clientid; the mobile's code must have been checked. */
     @POST("customer/setPwd")
     Observable<UserResultEntry<Object>> setPwd(@QueryMap Map<String, String> params);
 }

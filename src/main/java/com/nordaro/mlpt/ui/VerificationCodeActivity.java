@@ -14,8 +14,12 @@ import com.nordaro.mlpt.bean.MessageEvent;
 import com.nordaro.mlpt.bean.UserResultEntry;
 import com.nordaro.mlpt.login.LoginConstract;
 import com.nordaro.mlpt.login.LoginPresenter;
+import com.nordaro.mlpt.login.RequestObserver;
+import com.nordaro.mlpt.retrofit.RetrofitUtils;
 
 import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * Last step of SMS-code login, register and forgot password: the code sent to the saved "phoneNumber" and the
@@ -33,11 +37,24 @@ public class VerificationCodeActivity extends AppCompatActivity implements Login
         EditText etPwd = findViewById(R.id.et_pwd);
         ((TextView) findViewById(R.id.tv_phone)).setText("验证码已发送至" + SharePreferenceUtils.getString("phoneNumber"));
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        findViewById(R.id.bt_sure).setOnClickListener(v -> {
-            // LoginPresenter.setUserPwd sends it as "code"
-            SharePreferenceUtils.put("code", etCode.getText().toString());
-            mLoginPresenter.setUserPwd(etPwd.getText().toString());
-        });
+        // The code is checked first; setUserPwd then sets the password of the checked number.
+        findViewById(R.id.bt_sure).setOnClickListener(v -> ((LoginPresenter) mLoginPresenter).addCompositionDisposeable(
+                RetrofitUtils.getInstance().apiService.checkMessageCode(SharePreferenceUtils.getString("phoneNumber"),
+                        etCode.getText().toString()), new RequestObserver() {
+                    @Override
+                    public void saveDisponse(Disposable disposable) {
+                    }
+
+                    @Override
+                    public void onSucess(UserResultEntry enty) {
+                        mLoginPresenter.setUserPwd(etPwd.getText().toString());
+                    }
+
+                    @Override
+                    public void onFailed(String msg) {
+                        ToastUtils.showShortToast(msg);
+                    }
+                }));
     }
 
     @Override
