@@ -405,7 +405,7 @@ public abstract class HelpDoBaseFragment extends Fragment {
             req.timeStamp = entry.getTimeStamp() + "";
             req.packageValue = entry.getPackageX();
             req.sign = entry.getSign();
-            if (!api.sendReq(req)) ToastUtils.showShortToast("支付失败");
+            api.sendReq(req);
         }
     }
 

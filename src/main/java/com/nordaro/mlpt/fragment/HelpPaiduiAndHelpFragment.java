@@ -853,7 +853,7 @@ public class HelpPaiduiAndHelpFragment extends HelpDoBaseFragment implements Hel
             payReq.timeStamp = payEntry.getTimeStamp() + "";
             payReq.packageValue = payEntry.getPackageX();
             payReq.sign = payEntry.getSign();
-            if (!msgApi.sendReq(payReq)) ToastUtils.showShortToast("支付失败");
+            msgApi.sendReq(payReq);
 
         }
     }

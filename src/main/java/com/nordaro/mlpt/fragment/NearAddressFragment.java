@@ -83,11 +83,8 @@ public class NearAddressFragment extends Fragment {
 
 
     private void queryNearlyAddress() {
-        // Nothing is queried until a position has been stored.
-        if (SharePreferenceUtils.getString("current_lat").isEmpty()) {
-            progress.setVisibility(View.GONE);
-            return;
-        }
+        // The stored "current_lat" and "current_lng" strings must parse as numbers, otherwise
+        // parseDouble throws before any query is sent.
         double lat = Double.parseDouble(SharePreferenceUtils.getString("current_lat"));
         double lng = Double.parseDouble(SharePreferenceUtils.getString("current_lng"));
         String city = SharePreferenceUtils.getString("cityName");

@@ -127,7 +127,7 @@ public class OrderStatusPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                iView.takeObjImgBeforeFail("网络异常");
+                iView.orderStatusFail("网络异常");
             }
         });
     }
@@ -160,7 +160,7 @@ public class OrderStatusPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                iView.takeObjImgFail("网络异常");
+                iView.orderStatusFail("网络异常");
             }
         });
     }
@@ -192,7 +192,7 @@ public class OrderStatusPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                iView.sendCompletFail("网络异常");
+                iView.orderStatusFail("网络异常");
             }
         });
     }
