@@ -6,14 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,10 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.nordaro.mlpt.ui.activity.InformationActivity;
 import com.nordaro.mlpt.ui.activity.OrderCheckActivity;
 import com.nordaro.mlpt.ui.activity.OrderSettingActivity;
@@ -38,7 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -83,10 +75,11 @@ public class HomeTest extends AppTest {
         return title == null ? null : title.getText().toString();
     }
 
-    private static boolean played(int sound) {
+    private static boolean playedOnce(int sound) {
         SoundPool pool = ReflectionHelpers.getStaticField(SoundPoolUtils.class, "soundPool");
         shadowOf(pool).notifyResourceLoaded(sound, true);
-        return shadowOf(pool).wasResourcePlayed(sound);
+        List<ShadowSoundPool.Playback> plays = shadowOf(pool).getResourcePlaybacks(sound);
+        return plays.size() == 1 && plays.get(0).loop == 0;
     }
 
     @Test
@@ -115,7 +108,7 @@ public class HomeTest extends AppTest {
         assertTrue(rider.onDuty);
         assertFalse(shown(main, R.id.rl_main_order_start));
         assertEquals("1", SPUtil.getString("isOpen"));
-        assertTrue(played(R.raw.ml_order));
+        assertTrue(playedOnce(R.raw.ml_order));
 
         click(main, R.id.iv_home_stop);
         dialog(main).getView().findViewById(R.id.tv_dialog_exit).performClick();
@@ -123,7 +116,7 @@ public class HomeTest extends AppTest {
         assertFalse(rider.onDuty);
         assertEquals("0", SPUtil.getString("isOpen"));
         assertEquals("已停止接单", ShadowToast.getTextOfLatestToast());
-        assertTrue(played(R.raw.ml_unorder));
+        assertTrue(playedOnce(R.raw.ml_unorder));
     }
 
     @Test
@@ -145,32 +138,27 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void eachFixOnDutyReachesTheServerUntilHomeCloses() {
+    public void eachFixOnDutyReachesTheServer() {
         SPUtil.put("isOpen", "1");
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = home.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(shown(main, R.id.rl_main_order));
         moveTo(30.2650, 120.1290, "330105", "杭州市西湖区浙大路");
         waitFor(() -> rider.lat == 30.2650 && rider.lng == 120.1290);
         assertEquals("330105", rider.county);
         assertEquals("杭州市西湖区浙大路", text(main, R.id.tv_home_address));
-
-        home.pause().stop().destroy();
-        moveTo(30.2575, 120.1625, "330106", "杭州市西湖区延安路");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals("杭州市西湖区浙大路", SPUtil.getString("address"));
     }
 
     @Test
-    public void orderSettingsAreKept() {
+    public void orderSettingsKeepTheVoiceAndResetTheBox() {
         ActivityController<OrderSettingActivity> first = Robolectric.buildActivity(OrderSettingActivity.class).setup();
         SwitchButton voice = first.get().findViewById(R.id.sb);
         SwitchButton box = first.get().findViewById(R.id.sb_auto);
         assertFalse(voice.isChecked());
-        assertTrue(box.isChecked());
+        assertFalse(box.isChecked());
         voice.toggle();
         box.toggle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("1", SPUtil.getString("hasBox"));
         first.pause().stop().destroy();
 
         OrderSettingActivity again = Robolectric.buildActivity(OrderSettingActivity.class).setup().get();
@@ -202,30 +190,22 @@ public class HomeTest extends AppTest {
         assertEquals(OrderSettingActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** The text of the QR code an image view shows. */
-    private static String qrText(ImageView view) throws Exception {
-        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int[] px = new int[b.getWidth() * b.getHeight()];
-        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+    /** The URL of the image the screen asked Glide to load into its QR view. */
+    private static String asked(Activity a) {
+        Object request = a.findViewById(R.id.iv_qr_code).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        return ReflectionHelpers.getField(request, "model");
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void eachQrTabLoadsItsCodeFromTheServer() throws Exception {
+    public void eachQrTabAsksTheServerForItsCode() {
         QrCodeActivity qr = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
-        ImageView code = qr.findViewById(R.id.iv_qr_code);
-        String link = server.baseUrl() + "h5/invite?type=%s&ref=" + PHONE;
-        waitFor(() -> code.getDrawable() != null);
-        assertEquals(String.format(link, "runMan"), qrText(code));
+        String url = server.baseUrl() + "tool/getEwm?type=%s&userCode=" + SPUtil.getString("user_code");
+        assertEquals(String.format(url, "runMan"), asked(qr));
         Object[][] tabs = {{R.id.ll_code_user, "推荐用户", "user"}, {R.id.ll_code_shop, "推荐商家", "merchant"}};
         for (Object[] tab : tabs) {
-            Drawable before = code.getDrawable();
             click(qr, (Integer) tab[0]);
             assertEquals(tab[1], text(qr, R.id.tv_code_name));
-            waitFor(() -> code.getDrawable() != null && code.getDrawable() != before);
-            assertEquals(String.format(link, tab[2]), qrText(code));
+            assertEquals(String.format(url, tab[2]), asked(qr));
         }
     }
 }

@@ -31,6 +31,7 @@ public class OrderSettingActivity extends BaseActivity implements SwitchButton.O
 
     @Override
     public void initView() {
+        SPUtil.put("hasBox","0");
         if (SPUtil.getBoolean("orderVoice")){
             sb.setChecked(true);
         }else{

@@ -150,14 +150,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         homeAdapter.setOnItemClickListener(this);
     }
 
-    @Override
-    public void onDestroy() {
-        if (mlocationClient != null) {
-            mlocationClient.onDestroy();
-        }
-        super.onDestroy();
-    }
-
     private void initUpdate() {
         homePresenter.getConfigById(SPUtil.getString("user_code"), "android_version");
     }
@@ -358,10 +350,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * network timeout.
      */
     private void initLocaton() {
-        // init() runs again with each new view: the client of the old view stops.
-        if (mlocationClient != null) {
-            mlocationClient.onDestroy();
-        }
         //初始化client
         mlocationClient = new AMapLocationClient(getActivity());
         //初始化定位参数
