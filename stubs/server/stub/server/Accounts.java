@@ -21,6 +21,8 @@ public class Accounts {
                 telephone2, work, userImg, cardImgHand, cardImgZm, cardImgFm, bankName, bankCardNum, bankUserName,
                 liveProvince, liveCity, liveCounty;
         public int depositAmount, totleXinyong, totleMidian;
+        /** A customer's red packet waiting to be claimed (getUserInfo's flagInfo), null when none. */
+        public String redPacket;
         public BigDecimal totleAmount;
         public transient boolean onDuty;
         transient long dutySince, dutyMs;

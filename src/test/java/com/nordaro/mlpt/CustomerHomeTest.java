@@ -2,14 +2,12 @@ package com.nordaro.mlpt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.webkit.WebView;
-import android.widget.LinearLayout;
+import android.view.View;
 
+import com.nordaro.mlpt.login.PwdEnterActivity;
 import com.nordaro.mlpt.ui.AlarmPoliceActivity;
 import com.nordaro.mlpt.ui.MainActivity;
 import com.nordaro.mlpt.ui.MlBaseWebViewActivity;
@@ -70,13 +68,14 @@ public class CustomerHomeTest extends AppTest {
     }
 
     @Test
-    public void webShellLoadsItsUrl() {
-        Intent intent = new Intent(context(), MlBaseWebViewActivity.class).putExtra("url", "http://mlpt.example/index/ucenter/order");
-        MlBaseWebViewActivity shell = Robolectric.buildActivity(MlBaseWebViewActivity.class, intent).setup().get();
-        WebView web = (WebView) ((LinearLayout) shell.findViewById(R.id.webview)).getChildAt(0);
-        assertEquals("http://mlpt.example/index/ucenter/order", shadowOf(web).getLastLoadedUrl());
-        click(shell, R.id.web_back);
-        assertTrue(shell.isFinishing());
+    public void loginFromTheHomeShowsTheAccountsRedPacket() {
+        MainActivity home = home();
+        PwdEnterActivity enter = open(PwdEnterActivity.class, new Intent(context(), PwdEnterActivity.class).putExtra("username", CUSTOMER));
+        type(enter, R.id.et_login_pwd, PASSWORD);
+        click(enter, R.id.bt_login);
+        String packet = server.accounts.byPhone(CUSTOMER, "user").redPacket;
+        waitFor(() -> packet.equals(text(home, R.id.tv_hongbaao_info)));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_get_hongbao).getVisibility());
     }
 
     @Test

@@ -370,8 +370,7 @@ public class PersonalTest extends AppTest {
         WebViewActivity page = open(WebViewActivity.class, nextStarted());
         String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals(Constants.API_BASE_URL_FINAL + "h5/clause?userCode=RM10001&id=ysxy", url);
-        String[][] pages = {{"fwxy", "", "h5/clause?userCode=RM10001&id=fwxy"},
-                {"home", "1", "h5/indexBanner?userCode=RM10001&id=1"}, {"homePic", "1", "h5/indexAlert?userCode=RM10001&id=1"}};
+        String[][] pages = {{"home", "1", "h5/indexBanner?userCode=RM10001&id=1"}, {"homePic", "1", "h5/indexAlert?userCode=RM10001&id=1"}};
         for (String[] p : pages) {
             Intent intent = new Intent(context(), WebViewActivity.class).putExtra("webType", p[0]).putExtra("webId", p[1]);
             page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();

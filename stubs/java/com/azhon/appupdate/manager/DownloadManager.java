@@ -1,6 +1,6 @@
 // Stand-in for azhon appupdate (com.azhon.appupdate): downloads the APK over HTTP into the app's
 // external files dir, shows its progress as a notification, then opens the installer through the
-// FileProvider with authority "<package>.fileProvider".
+// FileProvider with authority "<package>.downloadProvider" (the manifest's DownloadProvider).
 package com.azhon.appupdate.manager;
 
 import android.app.NotificationChannel;
@@ -92,7 +92,7 @@ public class DownloadManager {
         notify("下载完成");
         if (configuration.isJumpInstallPage()) {
             context.startActivity(new Intent(Intent.ACTION_VIEW)
-                    .setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file),
+                    .setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".downloadProvider", file),
                             "application/vnd.android.package-archive")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
         }
