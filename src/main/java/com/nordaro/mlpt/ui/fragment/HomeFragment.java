@@ -150,14 +150,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         homeAdapter.setOnItemClickListener(this);
     }
 
-    @Override
-    public void onDestroy() {
-        if (mlocationClient != null) {
-            mlocationClient.onDestroy();
-        }
-        super.onDestroy();
-    }
-
     private void initUpdate() {
         homePresenter.getConfigById(SPUtil.getString("user_code"), "android_version");
     }
@@ -358,10 +350,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * network timeout.
      */
     private void initLocaton() {
-        // init() runs again with each new view: the client of the old view stops.
-        if (mlocationClient != null) {
-            mlocationClient.onDestroy();
-        }
         //初始化client
         mlocationClient = new AMapLocationClient(getActivity());
         //初始化定位参数
@@ -643,6 +631,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             ImageView img = new ImageView(MlptApplication.context);
+            // A placeholder behind the image, so the pop-up shows and can be tapped before (or without) it loading.
+            img.setBackgroundResource(R.drawable.advtisement);
             Glide.with(getActivity()).load("https://images.example/" + popImgs.get(position).getConfigValue()).into(img);
             img.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // The view is added here and removed in destroyItem. isViewFromObject relies on the
