@@ -56,7 +56,7 @@ public class CodeFragment extends HelpDoBaseFragment implements OnGoodsItemSelec
     int prePosition = -1;
     int goodsId;
     String selectTime = "0";
-    HelpdoPresenter helpdoPresenter=new HelpdoPresenter((HelpdoConstract.HelpdoView)getActivity());
+    HelpdoPresenter helpdoPresenter;
 
     @Override
     public int getLayoutId() {
@@ -83,6 +83,7 @@ public class CodeFragment extends HelpDoBaseFragment implements OnGoodsItemSelec
     protected void initView(View view) {
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
         EventBus.getDefault().register(this);
+        helpdoPresenter=new HelpdoPresenter((HelpdoConstract.HelpdoView)getActivity());
         helpdoPresenter.queryGoodsItems(1);
     }
 
@@ -102,7 +103,9 @@ public class CodeFragment extends HelpDoBaseFragment implements OnGoodsItemSelec
 
             @Override
             public void onSucess(UserResultEntry<ArrayList<GoodsItemsEntry>> userResultEntry) {
-                Log.d("RequestObserver", "onSucess: entry= "+userResultEntry.getData().get(0).toString());
+                Log.d("RequestObserver", "onSucess: entry= "+userResultEntry.getData());
+                goodsItemsEntriesList = userResultEntry.getData();
+                prePosition = -1;
 
                 // The adapter and layout manager are created on the first success and reused
                 // afterwards. Every success resets the selection to the first entry.
