@@ -70,8 +70,8 @@ public class HotFragment extends Fragment {
     }
 
     /**
-     * Runs on every onResume. The adapter and layout manager are built only on the first
-     * successful response.
+     * Runs on every onResume. The adapter is built only on the first successful response; the
+     * layout manager and adapter are attached whenever the RecyclerView is new.
      */
     public void queryGoodsItems(int typeId) {
         addCompositionDisposeable(RetrofitUtils.getInstance().apiService.getType(typeId), new RequestObserver<ArrayList<GoodsItemsEntry>>() {
@@ -82,7 +82,9 @@ public class HotFragment extends Fragment {
 
             @Override
             public void onSucess(UserResultEntry<ArrayList<GoodsItemsEntry>> enty) {
-                Log.d("RequestObserver", "onSucess: entry= " + enty.getData().get(0).toString());
+                if (enty.getData() != null && !enty.getData().isEmpty()) {
+                    Log.d("RequestObserver", "onSucess: entry= " + enty.getData().get(0).toString());
+                }
 
                 // goodsItemsEntriesList is assigned only here. Later responses do not replace it;
                 // they re-select item 0 and refresh the same list.
@@ -103,10 +105,12 @@ public class HotFragment extends Fragment {
                             setItemSelected(position);
                         }
                     });
+                    goodsItemsEntriesList = enty.getData();
+                }
+                if (rvGoodsItemss.getAdapter() != goodsItemsAdapter) {
                     linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                     rvGoodsItemss.setLayoutManager(linearLayoutManager);
                     rvGoodsItemss.setAdapter(goodsItemsAdapter);
-                    goodsItemsEntriesList = enty.getData();
                 }
                 // Every successful load resets the selection to the first item.
                 setItemSelected(0);
