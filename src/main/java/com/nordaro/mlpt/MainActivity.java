@@ -143,6 +143,14 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * ViewPager适配器
      */
