@@ -20,9 +20,12 @@ public class DeviceUtils {
         if (ContextCompat.checkSelfPermission(BaseApplication.getBaseApplicationContext(),
                 android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
         }
-        if (mTelephony.getDeviceId() != null) {
+        try {
             deviceId = mTelephony.getDeviceId();
-        } else {
+        } catch (SecurityException e) {
+            deviceId = null;
+        }
+        if (deviceId == null) {
             deviceId = Settings.Secure.getString(BaseApplication.getBaseApplicationContext().
                     getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         }
