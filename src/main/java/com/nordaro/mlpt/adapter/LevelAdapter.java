@@ -1,5 +1,6 @@
 package com.nordaro.mlpt.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,6 +57,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.CreditViewHo
                 holder.tv_item_level_price.setTextColor(Color.parseColor("#F39D15"));
                 break;
             default:
+                holder.tv_item_level_price.setTextColor(holder.defaultPriceColors);
                 holder.tv_item_level_num.setText(String.valueOf(position + 1));
                 holder.tv_item_level_num.setVisibility(View.VISIBLE);
                 holder.iv_item_level_num.setVisibility(View.GONE);
@@ -131,6 +133,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.CreditViewHo
         private final TextView yuan;
         private final CircleImageView civ_item_level_head;
         private final ImageView iv_item_level_num;
+        private final ColorStateList defaultPriceColors;
 
         public CreditViewHolder(View itemView) {
             super(itemView);
@@ -141,6 +144,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.CreditViewHo
             yuan = (TextView) itemView.findViewById(R.id.yuan);
             civ_item_level_head = (CircleImageView) itemView.findViewById(R.id.civ_item_level_head);
             iv_item_level_num = (ImageView) itemView.findViewById(R.id.iv_item_level_num);
+            defaultPriceColors = tv_item_level_price.getTextColors();
         }
     }
 }
