@@ -68,10 +68,10 @@ public class MlptApplication extends BaseApplication {
         // Registers this builder as style 1 for notifications that request that builder id.
         JPushInterface.setPushNotificationBuilder(1, builder);//单配置的方法
 
-        mlptApplication = new MlptApplication();
+        mlptApplication = this;
 
-        // mActivityCount rises in onActivityStarted and falls in onActivitySaveInstanceState and
-        // onActivityDestroyed. The start sound plays whenever it reaches 0.
+        // mActivityCount rises in onActivityStarted and falls in onActivityStopped. The start
+        // sound plays whenever it reaches 0.
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -97,10 +97,6 @@ public class MlptApplication extends BaseApplication {
             @Override
             public void onActivityStopped(Activity activity) {
                 Log.d(TAG , "onActivityStopped");
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
                 mActivityCount--;
                 //应用进入后台
                 if (mActivityCount == 0) {
@@ -110,20 +106,16 @@ public class MlptApplication extends BaseApplication {
                         SoundPoolUtils.play(context, R.raw.start, -1);
                     }
                 }
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
                 Log.d(TAG , "onActivitySaveInstanceState");
             }
 
             @Override
             public void onActivityDestroyed(Activity activity) {
                 Log.d(TAG , "onActivityDestroyed");
-
-                mActivityCount--;
-                //应用进入后台
-                if (mActivityCount == 0 ) {
-                    if (TextUtils.equals(SPUtil.getString(Constants.ISOPEN), "1") && SPUtil.getBoolean(Constants.ISLOGIN)) {
-                        SoundPoolUtils.play(context, R.raw.start, -1);
-                    }
-                }
             }
         });
     }
