@@ -450,7 +450,7 @@ public class BottomSelectDialog extends DialogFragment {
 
                     @Override
                     public void onSucess(UserResultEntry<ArrayList<GoodsItemsEntry>> entry) {
-                        Log.d("RequestObserver", "onSucess: entry= " + entry.getData().get(0).toString());
+                        Log.d("RequestObserver", "onSucess: entry= " + entry.getData());
                         // The adapter and the list are set up only on the first success. A later
                         // success keeps the first list and ignores its new data.
                         if (goodsItemsAdapter == null) {
