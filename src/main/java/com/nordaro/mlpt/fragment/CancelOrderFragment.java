@@ -64,6 +64,7 @@ public class CancelOrderFragment extends BaseFragment
     private String mCheckBoxContent;
     private List<CheckBox> mCheckbox;
     private CancelOrderCallBack cancelOrderCallBack;
+    private Disposable cancelDisposable;
 
     public CancelOrderFragment()
     {
@@ -150,6 +151,10 @@ public class CancelOrderFragment extends BaseFragment
     public void onDestroyView()
     {
         super.onDestroyView();
+        if (cancelDisposable != null) {
+            cancelDisposable.dispose();
+            cancelDisposable = null;
+        }
         unbinder.unbind();
     }
 
@@ -178,7 +183,7 @@ public class CancelOrderFragment extends BaseFragment
                                 @Override
                                 public void saveDisponse(Disposable disposable)
                                 {
-
+                                    cancelDisposable = disposable;
                                 }
 
                                 @Override
