@@ -96,7 +96,7 @@ public class CommonAddressFragment extends Fragment
             @Override
             public void onSucess(ArrayList<AddressBean> addressBeanArrayList)
             {
-                Log.d(TAG, "onSucess: addressBeanArrayList= " + addressBeanArrayList.size());
+                Log.d(TAG, "onSucess: addressBeanArrayList= " + (addressBeanArrayList == null ? null : addressBeanArrayList.size()));
                 CommonAddressFragment.this.addressBeanArrayList = addressBeanArrayList;
                 // For a null or empty result, the empty layout and the recycler are left as they
                 // were.
