@@ -81,6 +81,7 @@ import io.reactivex.functions.Function4;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -286,7 +287,7 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
                 etBringNumber.setVisibility(View.VISIBLE);
             }
         }
-        // Registered here and removed in onDestroy, but only when mapview is non-null.
+        // Registered here and removed in onDestroy.
         ActivityManagers.getInstance().addActivity((Activity) getContext());
         String location = SharePreferenceUtils.getString("defaultLocation");
         try {
@@ -491,14 +492,22 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
             @Override
             public Boolean apply(CharSequence charSequence, CharSequence charSequence2) throws Exception {
                 if (charSequence.length() > 0) {
-                    Log.d(TAG, "apply:1111 " + Float.parseFloat(charSequence.toString()));
-                    goodsPrice = Float.parseFloat(charSequence.toString());
+                    try {
+                        Log.d(TAG, "apply:1111 " + Float.parseFloat(charSequence.toString()));
+                        goodsPrice = Float.parseFloat(charSequence.toString());
+                    } catch (NumberFormatException e) {
+                        goodsPrice = 0;
+                    }
                 } else {
                     goodsPrice = 0;
                 }
                 if (charSequence2.length() > 0) {
-                    Log.d(TAG, "apply:1111 " + Float.parseFloat(charSequence2.toString()));
-                    tipPrice = Float.parseFloat(charSequence2.toString());
+                    try {
+                        Log.d(TAG, "apply:1111 " + Float.parseFloat(charSequence2.toString()));
+                        tipPrice = Float.parseFloat(charSequence2.toString());
+                    } catch (NumberFormatException e) {
+                        tipPrice = 0;
+                    }
                 } else {
                     tipPrice = 0;
                 }
@@ -649,9 +658,9 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
             totoalMoney += tipPrice;
         }
         Log.d(TAG, "countTotalMoney: totalMonet= " + totoalMoney);
-        // Appends "0" to the float's text, for example 12.5 → "12.50". This text is also sent as
+        // Formats the total with two decimals, for example 12.5 → "12.50". This text is also sent as
         // the order total in uploadOrder and passed to the detail screen.
-        tvTotalMoney.setText(totoalMoney + "0");
+        tvTotalMoney.setText(String.format(Locale.US, "%.2f", totoalMoney));
     }
 
 
@@ -722,7 +731,7 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
                 // (isGetPrice) before an order is uploaded.
                 if (!isFullRight) {
                     ToastUtils.showShortToast(toastTips);
-                } else if (Double.valueOf(km) <= 0) {
+                } else if (km != null && Double.valueOf(km) <= 0) {
                     ToastUtils.showShortToast("起止距离太近");
                 } else if (isGetPrice && goodsId >= 0) {
                     uploadOrder();
@@ -829,8 +838,8 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
             if (SharePreferenceUtils.getString("userPhone") != null && etBringNumber.getText().toString() == null) {
                 etBringNumber.setText(SharePreferenceUtils.getString("userPhone"));
             }
-            // Shows the picked contact as mobile followed by the name in parentheses.
-            etBringNumber.setText(contactBeanReceiver.getMobile() + "  (" + contactBeanReceiver.getUserName() + ")");
+            // Shows the picked contact's mobile number.
+            etBringNumber.setText(contactBeanReceiver.getMobile());
         }
     }
 
@@ -1049,8 +1058,8 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
         // The map is destroyed before the fragment's own teardown.
         if (mapview != null) {
             mapview.onDestroy();
-            ActivityManagers.getInstance().removeActivity(getActivity());
         }
+        ActivityManagers.getInstance().removeActivity(getActivity());
         super.onDestroy();
     }
 
@@ -1090,6 +1099,7 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
 
     @Override
     public void onDestroyView() {
+        mapview.onDestroy();
         super.onDestroyView();
         unbinder1.unbind();
     }
