@@ -101,9 +101,9 @@ public class HelpBuyFragmentView extends Fragment {
 
             @Override
             public void onSucess(UserResultEntry<ArrayList<GoodsItemsEntry>> entry) {
-                Log.d("RequestObserver", "onSucess: entry= " + entry.getData().get(0).toString());
-                // The adapter, layout manager and list are set up only on the first success. Later
-                // responses keep that first list and only reset the selection.
+                Log.d("RequestObserver", "onSucess: entry= " + entry.getData());
+                // The adapter and layout manager are set up only on the first success. Later
+                // responses replace the list and reset the selection.
                 if (goodsItemsAdapter == null) {
                     goodsItemsAdapter = new GoodsItemsAdapter(getActivity());
                     goodsItemsAdapter.setGoodsItemSelect(new OnGoodsItemSelect() {
@@ -127,8 +127,9 @@ public class HelpBuyFragmentView extends Fragment {
                     linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                     rvGoodsItemss.setLayoutManager(linearLayoutManager);
                     rvGoodsItemss.setAdapter(goodsItemsAdapter);
-                    goodsItemsEntriesList = entry.getData();
                 }
+                goodsItemsEntriesList = entry.getData();
+                prePosition = -1;
                 // Selection is reset to the first item before data is pushed, so the adapter shows
                 // one highlighted entry.
                 setItemSelected(0);
