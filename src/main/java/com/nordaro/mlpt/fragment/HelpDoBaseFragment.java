@@ -225,6 +225,7 @@ public abstract class HelpDoBaseFragment extends Fragment {
     public AddressBean addressSend;
     public AddressBean addressPai;
     private ContactBean contactBean;
+    private Loader<Cursor> contactLoader;
 
     @Override
     public void onDestroy() {
@@ -235,6 +236,9 @@ public abstract class HelpDoBaseFragment extends Fragment {
         }
         if (timeSelectorUtils != null) {
             timeSelectorUtils.dismiss();
+        }
+        if (contactLoader != null) {
+            contactLoader.reset();
         }
         super.onDestroy();
     }
@@ -357,9 +361,12 @@ public abstract class HelpDoBaseFragment extends Fragment {
                         }
                         updateContact(code, contactBean);
                     }
+                    loader.unregisterListener(this);
+                    loader.reset();
                 }
             });
             loader.startLoading();
+            contactLoader = loader;
         }
     }
 
