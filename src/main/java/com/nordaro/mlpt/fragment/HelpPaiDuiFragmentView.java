@@ -88,9 +88,9 @@ public class HelpPaiDuiFragmentView extends Fragment {
 
             @Override
             public void onSucess(UserResultEntry<ArrayList<GoodsItemsEntry>> enty) {
-                Log.d("RequestObserver", "onSucess: entry= " + enty.getData().get(0).toString());
-                // The adapter, layout manager and list are set up only on the first successful
-                // response. Later responses keep the first list and only reset the selection.
+                Log.d("RequestObserver", "onSucess: entry= " + enty.getData());
+                // The adapter and layout manager are set up only on the first successful
+                // response. Every response replaces the list and resets the selection.
                 if(goodsItemsAdapter == null){
                     goodsItemsAdapter = new GoodsItemsAdapter(getActivity());
                     goodsItemsAdapter.setGoodsItemSelect(new OnGoodsItemSelect() {
@@ -112,8 +112,9 @@ public class HelpPaiDuiFragmentView extends Fragment {
                     linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL,false);
                     rvGoodsItemss.setLayoutManager(linearLayoutManager);
                     rvGoodsItemss.setAdapter(goodsItemsAdapter);
-                    goodsItemsEntriesList = enty.getData();
                 }
+                goodsItemsEntriesList = enty.getData();
+                prePosition = -1;
                 // Every load leaves the first item highlighted and goodsId set from it.
                 setItemSelected(0);
                 goodsItemsAdapter.setData(goodsItemsEntriesList);
