@@ -71,6 +71,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Order form for typeId 4 (queue, "帮我排队") and any other typeId (the "帮帮" layout). It collects
@@ -447,13 +448,16 @@ public class HelpPaiduiAndHelpFragment extends HelpDoBaseFragment implements Hel
         mPaiDuiLong = RxTextView.textChanges(tvPaiduiLong);// paidui
         mServiceCost = RxTextView.textChanges(etServiceMoney);
 
-        // textChanges emits the current text on subscribe. An empty value is skipped, so clearing
-        // the field keeps the last non-empty servicePrice in the total.
+        // textChanges emits the current text on subscribe. Clearing the field clears servicePrice
+        // and the total is recalculated without it.
         mServiceCost.subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 if (!TextUtils.isEmpty(charSequence.toString())) {
                     servicePrice = charSequence.toString();
+                    calculateAllCost();
+                } else if (servicePrice != null) {
+                    servicePrice = null;
                     calculateAllCost();
                 }
             }
@@ -525,16 +529,20 @@ public class HelpPaiduiAndHelpFragment extends HelpDoBaseFragment implements Hel
 
         if (!TextUtils.isEmpty(servicePrice)) {
             // parseDouble throws on text that is not a number.
-            service = Double.parseDouble(servicePrice);
+            try {
+                service = Double.parseDouble(servicePrice);
+            } catch (NumberFormatException e) {
+                service = 0;
+            }
         }
 
         if (!TextUtils.isEmpty(price)) {
             pay = Double.parseDouble(price);
         }
 
-        // The sum is shown with a "0" appended, for example 5 + 12.5 = 17.5 shown as "17.50". Both
+        // The sum is shown with two decimals, for example 5 + 12.5 = 17.5 shown as "17.50". Both
         // this text and the detail view read the total back from the TextView.
-        tvTotalMoney.setText((service + pay) + "0");
+        tvTotalMoney.setText(String.format(Locale.US, "%.2f", service + pay));
 
     }
 
@@ -643,12 +651,12 @@ public class HelpPaiduiAndHelpFragment extends HelpDoBaseFragment implements Hel
         if (contactBean != null) {
             switch (types) {
 
-                // 203 is the request code of the contacts picker. The field then holds "mobile
-                // (name)", not the bare number.
+                // 203 is the request code of the contacts picker. The field then holds the bare
+                // number.
                 case 203:
 
                     this.contactBeanFrom = contactBean;
-                    etQueueNumber.setText(contactBeanFrom.getMobile() + "  (" + contactBeanFrom.getUserName() + ")");
+                    etQueueNumber.setText(contactBeanFrom.getMobile());
                     break;
                 // 204 only stores the contact and leaves the phone field unchanged.
                 case 204:
@@ -764,7 +772,7 @@ public class HelpPaiduiAndHelpFragment extends HelpDoBaseFragment implements Hel
 
         taskOrderBean.setAreaId(paiAddress.getArea());
 
-        // The order total is the displayed text, so it includes the "0" appended by
+        // The order total is the displayed text, so it has the two-decimal form set by
         // calculateAllCost.
         taskOrderBean.setOrderTotalMoney(tvTotalMoney.getText().toString());
 
