@@ -69,6 +69,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function4;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoConstract.HelpdoView, AMap.InfoWindowAdapter {
     public static final String TYPE = "type";
@@ -266,9 +267,9 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
                 if (sendNumber.length() == 11) {
                     isSendNumber = Utils.isVaildPhoneNumber(sendNumber.toString());
                     Log.d(TAG, "apply: number");
-                    if (isSendNumber) {
-                        // A fresh ContactBean holds only the mobile. It replaces whatever
-                        // contactSend held before, including one set by updateContact.
+                    if (isSendNumber && (contactSend == null || !sendNumber.toString().equals(contactSend.getMobile()))) {
+                        // A fresh ContactBean holds only the mobile. It replaces contactSend
+                        // only when the typed number differs from the one it already holds.
                         contactSend = new ContactBean();
                         contactSend.setMobile(sendNumber.toString());
                     }
@@ -276,7 +277,7 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
                         isSendAddress = true;
                         if (receiverNumber.length() == 11) {
                             isReceiverNumber = Utils.isVaildPhoneNumber(receiverNumber.toString());
-                            if (isReceiverNumber) {
+                            if (isReceiverNumber && (contactReceiver == null || !receiverNumber.toString().equals(contactReceiver.getMobile()))) {
                                 contactReceiver = new ContactBean();
                                 contactReceiver.setMobile(receiverNumber.toString());
                             }
@@ -324,10 +325,14 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 Log.d(TAG, "accept: charequence= " + charSequence.toString());
-                // An empty tip counts as 0. Any other text is parsed as a float, and the total is
+                // An empty or unparseable tip counts as 0. Any other text is parsed as a float, and the total is
                 // recomputed on every change.
                 if (charSequence.length() > 0) {
-                    tipPrice = Float.parseFloat(charSequence.toString());
+                    try {
+                        tipPrice = Float.parseFloat(charSequence.toString());
+                    } catch (NumberFormatException e) {
+                        tipPrice = 0f;
+                    }
                 } else {
                     tipPrice = 0f;
                 }
@@ -594,8 +599,8 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
     float distancePrice;
 
     /**
-     * Total = distance price + tip. A "0" is appended to the float text, so a total of 12.5 shows
-     * as "12.50" and 0 shows as "0.00".
+     * Total = distance price + tip, shown with two decimals, so a total of 12.5 shows as "12.50"
+     * and 0 shows as "0.00".
      */
     private void countTotalMoney() {
         float totoalMoney = 0;
@@ -608,7 +613,7 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
             totoalMoney += tipPrice;
         }
         Log.d(TAG, "countTotalMoney: totalMonet= " + totoalMoney);
-        tvTotalMoney.setText(totoalMoney + "0");
+        tvTotalMoney.setText(String.format(Locale.US, "%.2f", totoalMoney));
         Log.d(TAG, "TotalMoney: Price= " + tvTotalMoney);
     }
 
@@ -785,8 +790,10 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
             case R.id.tv_pay:
                 //上传数据
                 if (isFullRight) {
-                    if (Double.valueOf(km) <= 0) {
+                    if (km != null && Double.valueOf(km) <= 0) {
                         ToastUtils.showShortToast("起止距离太近");
+                    } else if (km != null && Double.valueOf(km) >= 40) {
+                        ToastUtils.showShortToast("起点与终点距离不能超过40公里");
                     } else {
                         // isGetPrice becomes true only in showPrice, so a price reply has to
                         // arrive before an upload. goodsId starts at 0 and is replaced when an
