@@ -93,6 +93,8 @@ public class QdDialogFragment extends DialogFragment {
 
     String orderId;
 
+    Disposable qdDisposable;
+
     public QdDialogFragment() {
     }
 
@@ -143,6 +145,7 @@ public class QdDialogFragment extends DialogFragment {
             public void onCancel(DialogInterface dialog) {
                 Log.d(TAG, "onCancel: csncel order");
                 XunfeiAudioUtils.getInstance().stopSpeak();
+                setQdState();
             }
         });
         return view;
@@ -205,7 +208,7 @@ public class QdDialogFragment extends DialogFragment {
                                 Utils.getTIMESTAMP()), new RequestObserver() {
                             @Override
                             public void saveDisponse(Disposable disposable) {
-
+                                qdDisposable = disposable;
                             }
 
                             @Override
@@ -243,7 +246,7 @@ public class QdDialogFragment extends DialogFragment {
     }
 
     /**
-     * No disposable is kept, so the request keeps running after the dialog closes.
+     * The observer keeps its disposable, which is disposed when the fragment is destroyed.
      */
     public void addCompositionDisposeable(Observable observable, Observer observer) {
         observable.subscribeOn(Schedulers.io())
@@ -289,6 +292,7 @@ public class QdDialogFragment extends DialogFragment {
 
     @Override
     public void onDestroy() {
+        if (qdDisposable != null) qdDisposable.dispose();
         super.onDestroy();
     }
 }
