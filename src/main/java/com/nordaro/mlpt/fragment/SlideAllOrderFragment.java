@@ -88,10 +88,9 @@ public class SlideAllOrderFragment extends Fragment {
 
                     @Override
                     public void onSucess(UserResultEntry<ArrayList<GoodsItemsEntry>> enty) {
-                        // Expects at least one item; get(0) throws on an empty list.
-                        Log.d("RequestObserver", "onSucess: entry= " + enty.getData().get(0).toString());
-                        // The adapter and list are created on the first successful response only.
-                        // Later responses keep that first list and just reset the selection.
+                        Log.d("RequestObserver", "onSucess: entry= " + enty.getData());
+                        // The adapter is created on the first successful response only.
+                        // Every response replaces the list and resets the selection.
                         if (null == goodsItemsAdapter) {
                             goodsItemsAdapter = new GoodsItemsAdapter(getActivity());
                             goodsItemsAdapter.setGoodsItemSelect(new OnGoodsItemSelect() {
@@ -108,11 +107,14 @@ public class SlideAllOrderFragment extends Fragment {
                                     setItemSelected(position);
                                 }
                             });
+                        }
+                        if (rvGoodsItemss.getAdapter() != goodsItemsAdapter) {
                             linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                             rvGoodsItemss.setLayoutManager(linearLayoutManager);
                             rvGoodsItemss.setAdapter(goodsItemsAdapter);
-                            goodsItemsEntriesList = enty.getData();
                         }
+                        goodsItemsEntriesList = enty.getData();
+                        prePosition = -1;
                         // The first item is selected after every load.
                         setItemSelected(0);
                         goodsItemsAdapter.setData(goodsItemsEntriesList);
