@@ -77,9 +77,9 @@ public class SlideWaitPayFragment extends Fragment {
         addCompositionDisposeable(RetrofitUtils.getInstance().apiService.getType(typeId), new RequestObserver<ArrayList<GoodsItemsEntry>>() {
             @Override
             public void onSucess(UserResultEntry<ArrayList<GoodsItemsEntry>> enty) {
-                Log.d("RequestObserver", "onSucess: entry= " + enty.getData().get(0).toString());
-                // Adapter, layout manager and list are set up only on the first successful
-                // response. Later responses keep the list from the first one.
+                Log.d("RequestObserver", "onSucess: entry= " + enty.getData());
+                // Adapter and layout manager are set up only on the first successful
+                // response. Every response replaces the list.
                 if (goodsItemsAdapter == null) {
                     goodsItemsAdapter = new GoodsItemsAdapter(getActivity());
                     goodsItemsAdapter.setGoodsItemSelect(new OnGoodsItemSelect() {
@@ -98,8 +98,9 @@ public class SlideWaitPayFragment extends Fragment {
                     linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                     rvGoodsItemss.setLayoutManager(linearLayoutManager);
                     rvGoodsItemss.setAdapter(goodsItemsAdapter);
-                    goodsItemsEntriesList = enty.getData();
                 }
+                goodsItemsEntriesList = enty.getData();
+                prePosition = -1;
                 // Every response resets the selection to the first item.
                 setItemSelected(0);
                 goodsItemsAdapter.setData(goodsItemsEntriesList);
