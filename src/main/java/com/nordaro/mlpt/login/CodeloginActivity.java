@@ -89,7 +89,6 @@ public class CodeloginActivity extends AppCompatActivity implements LoginConstra
                 } else {
                     ToastUtils.showShortToast("请输入正确手机号码");
                 }
-                finish();
                 break;
         }
 
