@@ -108,6 +108,7 @@ public class LoginActivity extends AppCompatActivity implements LoginConstract.V
     }
 
     private void initEvent() {
+        EventBus.getDefault().register(this);
 
 
     }
