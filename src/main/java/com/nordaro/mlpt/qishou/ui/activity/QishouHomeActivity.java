@@ -311,15 +311,16 @@ public class QishouHomeActivity extends AppCompatActivity implements QishouConst
         if (Utils.isActivityTop(getApplicationContext(),getComponentName().getClassName())||Utils.isActivityTop(getApplicationContext(),"MlBaseWebViewActivity")) {
             Log.d(TAG, "showQdPopWindow: true");
             dialogFragment.show(getSupportFragmentManager(), "dialog");
+        } else {
+            setCanShowDialogState(true);
         }
     }
 
 
     @Override
     public void showUpdateQsStatus(int status) {
-        // The flag is flipped, not set from status. This relies on each successful call
-        // alternating between open and closed.
-        isOrdering = !isOrdering;
+        // The flag is set from the confirmed status; 1 means accepting orders.
+        isOrdering = status == 1;
         startOrStopWork(isOrdering);
     }
 
@@ -432,7 +433,9 @@ public class QishouHomeActivity extends AppCompatActivity implements QishouConst
                 mediaPlayer = MediaPlayer.create(this, R.raw.stoporder);
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.start();
-                uploadQsLocationAndObserverOrderService.stopUploadLocation();
+                if (uploadQsLocationAndObserverOrderService != null) {
+                    uploadQsLocationAndObserverOrderService.stopUploadLocation();
+                }
                 break;
 
             case R.id.tv_refresh: //定位
