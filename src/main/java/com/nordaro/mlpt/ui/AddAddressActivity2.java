@@ -143,10 +143,15 @@ public class AddAddressActivity2 extends AppCompatActivity implements AddressAda
      */
     private void doSearchQuery() {
         query = new PoiSearch.Query(serachContent, null,mCityName);
+        final PoiSearch.Query searchQuery = query;
         mPoiSearch = new PoiSearch(this, query);
         mPoiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                // Results of an older query, or of a failed search, are dropped.
+                if (searchQuery != query || i != 1000 || poiResult == null) {
+                    return;
+                }
                 Log.d(TAG, "onPoiSearched: poiResult= " + poiResult.getPois());
                 ArrayList<PoiItem> poiItems = poiResult.getPois();
                 for (PoiItem items : poiItems) {
@@ -340,6 +345,9 @@ public class AddAddressActivity2 extends AppCompatActivity implements AddressAda
         serachContent=String.valueOf(charSequence);
         Log.d(TAG, "onTextChanged: searchcoontent= "+serachContent);
         addressBeanArrayList.clear();
+        if(addressAdapter!=null) {
+            addressAdapter.update(addressBeanArrayList);
+        }
         if(!TextUtils.isEmpty(serachContent)){
             flIntroduction.setVisibility(View.GONE);
             rvRecycler.setVisibility(View.VISIBLE);
@@ -349,6 +357,7 @@ public class AddAddressActivity2 extends AppCompatActivity implements AddressAda
             Log.d(TAG, "onTextChanged: empty");
             flIntroduction.setVisibility(View.VISIBLE);
             rvRecycler.setVisibility(View.GONE);
+            query = null;
             addressBeanArrayList.clear();
             if(addressAdapter!=null) {
                 addressAdapter.update(addressBeanArrayList);
