@@ -104,6 +104,7 @@ public class HelpdoPresenter implements HelpdoConstract.HelpdoPresenter {
             @Override
             public void saveDisponse(Disposable d) {
 
+                 compositeDisposable.add(d);
                  baseView.showProgress();
             }
 
@@ -204,9 +205,8 @@ public class HelpdoPresenter implements HelpdoConstract.HelpdoPresenter {
             @Override
             public void onSucess(UserResultEntry<ArrayList<GoodsItemsEntry>> enty) {
 
-                // Reads element 0 before the view gets the list. An empty list throws here, and
-                // showGoodsItem is never called.
-                Log.d("RequestObserver", "onSucess: entry= "+enty.getData().get(0).toString());
+                // Logs the whole list before the view gets it.
+                Log.d("RequestObserver", "onSucess: entry= "+String.valueOf(enty.getData()));
 
                 baseView.showGoodsItem(enty.getData());
             }
