@@ -32,6 +32,7 @@ import com.nordaro.mlpt.login.RequestObserver;
 import com.nordaro.mlpt.retrofit.RetrofitUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -96,6 +97,7 @@ public class SlideMenuFragment extends Fragment {
     @BindView(R.id.tv_account_money)
     TextView tvAccountMoney;
     DrawerLayout mActivityDrawer;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -329,7 +331,7 @@ public class SlideMenuFragment extends Fragment {
                     .subscribe(new RequestObserver<UserInfoBean>() {
                         @Override
                         public void saveDisponse(Disposable disposable) {
-
+                            mDisposables.add(disposable);
                         }
 
                         @Override
@@ -386,7 +388,7 @@ public class SlideMenuFragment extends Fragment {
                     .subscribe(new RequestObserver<UserInfoBean>() {
                         @Override
                         public void saveDisponse(Disposable disposable) {
-
+                            mDisposables.add(disposable);
                         }
 
                         @Override
@@ -419,6 +421,7 @@ public class SlideMenuFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        mDisposables.clear();
         super.onDestroyView();
     }
 
