@@ -52,7 +52,12 @@ public class SplashActivity extends AppCompatActivity {
         // On that path splashFragment and guideFragment stay null, so only
         // showClientChooseFragment may be called.
         showFragment = getIntent().getStringExtra("showFragment");
-        if (!TextUtils.isEmpty(showFragment)) {
+        if (savedInstanceState != null) {
+            // The fragment manager restores the fragments and their hidden state.
+            splashFragment = (BaseFragment) fragmentManager.findFragmentByTag("splash");
+            guideFragment = (BaseFragment) fragmentManager.findFragmentByTag("guide");
+            clientChooseFragment = (BaseFragment) fragmentManager.findFragmentByTag("clientChoose");
+        } else if (!TextUtils.isEmpty(showFragment)) {
             showClientChooseFragment();
         } else {
             addAllFragment(fragmentManager);
@@ -124,17 +129,17 @@ public class SplashActivity extends AppCompatActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (null == splashFragment) {
             splashFragment = new SplashFragment();
-            transaction.add(R.id.fl_container, splashFragment);
+            transaction.add(R.id.fl_container, splashFragment, "splash");
             transaction.detach(splashFragment);
             transaction.attach(splashFragment);
         }
         if (null == guideFragment) {
             guideFragment = new GuidePageFragment();
-            transaction.add(R.id.fl_container, guideFragment);
+            transaction.add(R.id.fl_container, guideFragment, "guide");
         }
         if (null == clientChooseFragment) {
             clientChooseFragment = new ClientChooseFragment();
-            transaction.add(R.id.fl_container, clientChooseFragment);
+            transaction.add(R.id.fl_container, clientChooseFragment, "clientChoose");
         }
         transaction.commitAllowingStateLoss();
     }
@@ -143,7 +148,7 @@ public class SplashActivity extends AppCompatActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (null == clientChooseFragment) {
             clientChooseFragment = new ClientChooseFragment();
-            transaction.add(R.id.fl_container, clientChooseFragment);
+            transaction.add(R.id.fl_container, clientChooseFragment, "clientChoose");
         }
         transaction.commitAllowingStateLoss();
     }
