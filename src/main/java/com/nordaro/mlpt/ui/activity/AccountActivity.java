@@ -100,6 +100,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
                 // payType starts at 0, so the first tap always sends a request. It becomes 1 only
                 // after AmountSuccess runs with payType 2.
                 if(payType!=1){
+                    payType = 2;
                     // Sends an empty amount with the reDeposit tag. The withdrawal dialog sends
                     // the typed amount with an empty tag instead.
                     accountPresenter.withdrawal(SPUtil.getString("user_code"), "", "reDeposit");
@@ -188,6 +189,9 @@ public class AccountActivity extends BaseActivity implements AccountView {
 
     @Override
     public void AmountFail(String msg) {
+        if (payType == 2) {
+            payType = 0;
+        }
         DebugUtil.toast(msg);
     }
 
