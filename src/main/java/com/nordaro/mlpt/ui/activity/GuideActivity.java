@@ -2,6 +2,7 @@ package com.nordaro.mlpt.ui.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Build;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.nordaro.mlpt.utils.IntentUtil;
 import com.nordaro.mlpt.utils.SPUtil;
 import com.nordaro.mlpt.utils.TitleBarUtil;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -42,15 +44,18 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        List<String> permissions = Arrays.asList(
+        List<String> permissions = new ArrayList<>(Arrays.asList(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,//存储权限
                 Manifest.permission.CAMERA,//相机
                 Manifest.permission.READ_PHONE_STATE,//读取手机状态信息
                 Manifest.permission.RECORD_AUDIO,//录音
                 Manifest.permission.ACCESS_COARSE_LOCATION,//获取位置权限
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION,//后台权限
                 Manifest.permission.ACCESS_FINE_LOCATION//获取当前信息位置权限
-        );
+        ));
+        // From Android 11 background location cannot be requested together with the others.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            permissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);//后台权限
+        }
 
         if (!CheckPermissonUtil.hasPermission(GuideActivity.this, permissions)) { //获取权限
             CheckPermissonUtil.requestPermissions(GuideActivity.this, permissions, 111);
@@ -85,6 +90,14 @@ public class GuideActivity extends BaseActivity {
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.tv_guide_time)
