@@ -82,10 +82,11 @@ public class InformationActivity extends BaseActivity implements PersonalView {
     ImageView ivInformationPersonalPhotoFm;
     /**
      * Image slot the current preview, pick or upload applies to: 1 personal photo, 2 hand-held
-     * card, 3 card front, 4 card back. upLoadSuccess reads it when the response arrives, so
-     * tapping another slot before then stores the result under the new slot.
+     * card, 3 card front, 4 card back. upLoadPic copies it to uploadType, which upLoadSuccess
+     * reads when the response arrives.
      */
     private int type;
+    private int uploadType;
     private String data;
 
     @Override
@@ -340,6 +341,7 @@ public class InformationActivity extends BaseActivity implements PersonalView {
 
     private void upLoadPic(File compressPath) {
         // Each slot maps to one server field name; a type outside 1 to 4 uploads nothing.
+        uploadType = type;
         switch (type) {
             case 1:
                 //个人
@@ -367,7 +369,7 @@ public class InformationActivity extends BaseActivity implements PersonalView {
         // bigPicDialog read the same keys, so the key names must stay in step across all three.
         data = upLoadRecord.getData();
 
-        switch (type) {
+        switch (uploadType) {
             case 1:
                 SPUtil.put("one", data);
                 Glide.with(InformationActivity.this).load("https://images.example/" + data).placeholder(R.drawable.placeholder).into(ivInformationPersonal);
