@@ -165,10 +165,11 @@ public class LineActivity extends BaseActivity implements OrderStatusView, AMapL
     /**
      * Selects the upload flow. 1 uploads the queue selfie ("take_obj_img_before"), 2 uploads
      * "take_obj_img", and any other value uploads "send_img" and completes the order. upLoadPic
-     * and upLoadSuccess both read it, so it must still hold the same value when the camera result
-     * and the upload reply arrive.
+     * reads it when the camera result arrives and copies it to uploadType, which upLoadSuccess
+     * reads when the upload reply arrives.
      */
     private int type;
+    private int uploadType;
     private String picUrl;
     private double latitude;
     private double longitude;
@@ -339,10 +340,10 @@ public class LineActivity extends BaseActivity implements OrderStatusView, AMapL
         // If receivingInfo is null, the picture is uploaded but no order call follows.
         if (receivingInfo != null) {
 
-            if (type == 1) {
+            if (uploadType == 1) {
                 //上传排队照片
                 orderStatusPresenter.takeObjImgBefore(SPUtil.getString("user_code"), receivingInfo.getId(), picUrl);
-            } else if (type == 2) {
+            } else if (uploadType == 2) {
                 orderStatusPresenter.takeObjImg(SPUtil.getString("user_code"), receivingInfo.getId(), picUrl);
             } else {
                 //完成拍照
@@ -454,6 +455,12 @@ public class LineActivity extends BaseActivity implements OrderStatusView, AMapL
         super.onStop();
         mlocationClient.stopLocation();
 
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mlocationClient.startLocation();
     }
 
     //定位监听
@@ -577,6 +584,7 @@ public class LineActivity extends BaseActivity implements OrderStatusView, AMapL
                 break;
             case R.id.tv_order_line_address:
                 //到达排队地址
+                if (data == null) break;
                 if (TextUtils.equals(data.getState(), "待取货")) {
                     // The label on this button depends on the state. While "待取货" it takes the
                     // queue selfie, otherwise it takes the completion photo.
@@ -610,6 +618,7 @@ public class LineActivity extends BaseActivity implements OrderStatusView, AMapL
                 break;
             case R.id.tv_order_top_phone:
                 //联系发单人
+                if (data == null) break;
                 if (TextUtils.equals(data.getState(), "待取货")) {
                     telephone = data.getTelephone();
                     callPhone();
@@ -655,6 +664,7 @@ public class LineActivity extends BaseActivity implements OrderStatusView, AMapL
     }
 
     private void jumpMap() {
+        if (data == null) return;
         if (MapUtil.isBaiduMapInstalled() || MapUtil.isGdMapInstalled()) {
             // Baidu is used only when it is installed and Gaode is not. In every other case where
             // a map app is present, Gaode is opened. Both receive the order's Wd as latitude and
@@ -793,6 +803,7 @@ public class LineActivity extends BaseActivity implements OrderStatusView, AMapL
 
     //上传图片
     private void upLoadPic(File file) {
+        uploadType = type;
         // The "order" folder and key must match the follow-up call chosen for the same type in
         // upLoadSuccess.
         if (type == 1) {
