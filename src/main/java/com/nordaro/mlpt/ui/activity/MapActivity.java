@@ -382,7 +382,7 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
             if (aMapLocation != null
                     && aMapLocation.getErrorCode() == 0) {
                 // latitude and longitude are written only here, so until the first successful fix
-                // they stay 0.0. That value is what onViewClicked would send.
+                // they stay 0.0. Until then onViewClicked sends the last stored position.
                 if (isFirst) {
                     isFirst = false;
                     latitude = aMapLocation.getLatitude();
@@ -457,6 +457,10 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
     @OnClick(R.id.tv_map_order)
     public void onViewClicked() {
         // The order is sent with longitude before latitude, taken from the first fix only.
+        if (isFirst) {
+            receivingPresenter.runManPickupOrder(SPUtil.getString("user_code"),mReceivingInfo.getId(),SPUtil.getString("longitude"),SPUtil.getString("latitude"));
+            return;
+        }
         receivingPresenter.runManPickupOrder(SPUtil.getString("user_code"),mReceivingInfo.getId(),String.valueOf(longitude),String.valueOf(latitude));
     }
 
