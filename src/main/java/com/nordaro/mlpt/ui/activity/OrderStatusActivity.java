@@ -163,6 +163,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderStatusView
     private ReceivingRecord.DataBean receivingInfo;
     private OrderStateRecord.DataBean data;
     private int type;
+    private int uploadType;
     private CountDownTimer timer;
 
     @Override
@@ -264,6 +265,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderStatusView
                 break;
             case R.id.tv_order_status_address:
                 //头部地址
+                if (data == null) break;
                 if (TextUtils.equals(data.getState(), "待取货")) {
                     // type chooses both the upload tag in upLoadPic and the follow-up request in
                     // upLoadSuccess. In "待取货" it is 1 (pickup selfie); otherwise it is 3 (delivery
@@ -289,6 +291,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderStatusView
                 break;
             case R.id.tv_order_top_phone:
                 //电话
+                if (data == null) break;
                 if (TextUtils.equals(data.getState(), "待取货")) {
                     telephone = data.getTelephone();
                     callPhone();
@@ -321,9 +324,15 @@ public class OrderStatusActivity extends BaseActivity implements OrderStatusView
     @Override
     protected void onStop() {
         super.onStop();
-        // Location updates stop whenever the screen is no longer visible. They resume only when
-        // initLocation runs again.
+        // Location updates stop whenever the screen is no longer visible. They resume in
+        // onRestart or when initLocation runs again.
         mlocationClient.stopLocation();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mlocationClient.startLocation();
     }
 
     private void showMapDialog() {
@@ -356,6 +365,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderStatusView
     private String mapType;
 
     private void jumpMap() {
+        if (data == null) return;
         // Gaode is used whenever it is installed. Baidu is used only when it is the sole map app,
         // and with neither installed only a toast is shown.
         if (!MapUtil.isBaiduMapInstalled() && !MapUtil.isGdMapInstalled()) {
@@ -476,9 +486,9 @@ public class OrderStatusActivity extends BaseActivity implements OrderStatusView
         // without an order.
         picUrl = uploadRecord.getData();
         if (receivingInfo != null) {
-            if (type == 1) {
+            if (uploadType == 1) {
                 orderStatusPresenter.takeObjImgBefore(SPUtil.getString("user_code"), receivingInfo.getId(), picUrl);
-            } else if (type == 2) {
+            } else if (uploadType == 2) {
                 orderStatusPresenter.takeObjImg(SPUtil.getString("user_code"), receivingInfo.getId(), picUrl);
             } else {
                 orderStatusPresenter.sendComplet(SPUtil.getString("user_code"), receivingInfo.getId(), picUrl);
@@ -749,6 +759,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderStatusView
      * value is send_img.
      */
     private void upLoadPic(File file) {
+        uploadType = type;
         if (type == 1) {
             orderStatusPresenter.fileUpload(SPUtil.getString("user_code"), "order", "take_obj_img_before", file);
         } else if (type == 2) {
