@@ -2,6 +2,7 @@ package com.nordaro.mlpt.ui.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -32,6 +33,7 @@ import com.nordaro.mlpt.utils.MD5Utils;
 import com.nordaro.mlpt.utils.SPUtil;
 import com.nordaro.mlpt.utils.debug.DebugUtil;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -105,14 +107,17 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
         super.init();
         // This list is only checked and requested once, on entry. Request code 111 is matched in
         // onRequestPermissionsResult.
-        List<String> needPermissioList = Arrays.asList(
+        List<String> needPermissioList = new ArrayList<>(Arrays.asList(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
+                Manifest.permission.ACCESS_FINE_LOCATION));
+        // From Android 11 background location cannot be requested together with the others.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            needPermissioList.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        }
 
         if (!CheckPermissonUtil.hasPermission(this, needPermissioList)) {
             CheckPermissonUtil.requestPermissions(this, needPermissioList, 111);
@@ -155,6 +160,14 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
         mLocationOption.setOnceLocationLatest(true);
         mlocationClient.setLocationOption(mLocationOption);
         mlocationClient.startLocation(); // 启动定位
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.et_register_login, R.id.tv_register_code, R.id.tv_register, R.id.rl_register_province, R.id.tv_register_fwxy, R.id.tv_register_ysxy})
@@ -323,12 +336,14 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
         if (requestCode == 111) {
             // Only these five are rechecked. A denied coarse or fine location permission produces
             // no toast here.
-            List<String> needPermissioList = Arrays.asList(
+            List<String> needPermissioList = new ArrayList<>(Arrays.asList(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA,
-                    Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                     Manifest.permission.READ_PHONE_STATE,
-                    Manifest.permission.RECORD_AUDIO);
+                    Manifest.permission.RECORD_AUDIO));
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                needPermissioList.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+            }
             if (!CheckPermissonUtil.hasPermission(this, needPermissioList)) {
                 DebugUtil.toast("请打开权限~");
             }
