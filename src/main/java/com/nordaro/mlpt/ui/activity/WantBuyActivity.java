@@ -171,6 +171,7 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
     private double longitude;
     private double latitude;
     private int type;
+    private int uploadType;
     private String telephone;
     private CountDownTimer timer;
     private String mapType;
@@ -362,9 +363,9 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
         if (receivingInfo != null) {
 
 
-            if (type == 1) {
+            if (uploadType == 1) {
                 orderStatusPresenter.takeObjImgBefore(SPUtil.getString("user_code"), receivingInfo.getId(), picUrl);
-            } else if (type == 2) {
+            } else if (uploadType == 2) {
                 orderStatusPresenter.takeObjImg(SPUtil.getString("user_code"), receivingInfo.getId(), picUrl);
             } else {
                 orderStatusPresenter.sendComplet(SPUtil.getString("user_code"), receivingInfo.getId(), picUrl);
@@ -453,6 +454,14 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
     protected void onStop() {
         super.onStop();
         mlocationClient.stopLocation();//停止定位
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mlocationClient != null) {
+            mlocationClient.startLocation();
+        }
     }
 
     /**
@@ -656,6 +665,7 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
      * the delivery photo.
      */
     private void upLoadPic(File file) {
+        uploadType = type;
         if (type == 1) {
             orderStatusPresenter.fileUpload(SPUtil.getString("user_code"), "order", "take_obj_img_before", file);
         } else if (type == 2) {
@@ -683,6 +693,9 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
             case R.id.tv_order_buy_address:
                 // Reads data, so this relies on the order state having loaded. Before pickup it is
                 // the pre-pickup photo, otherwise the delivery photo.
+                if (data == null) {
+                    break;
+                }
                 if (TextUtils.equals(data.getState(), "待取货")) {
                     type = 1;
                 } else {
@@ -761,6 +774,7 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
      * wins. The target is the order's Wd/Jd, with latitude first, parsed from strings.
      */
     private void jumpMap() {
+        if (data == null) return;
         if (!MapUtil.isBaiduMapInstalled() && !MapUtil.isGdMapInstalled()) {
             DebugUtil.toast("请安装高德或者百度地图");
         } else if (MapUtil.isBaiduMapInstalled() && !MapUtil.isGdMapInstalled()) {
