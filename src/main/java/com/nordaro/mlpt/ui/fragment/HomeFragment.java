@@ -165,6 +165,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         homePresenter.homeData(SPUtil.getString("user_code"));
     }
 
+    @Override
+    public void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * "isOpen" holds "0" for not taking orders and any other value for taking orders. If it is
      * empty, the layout keeps its default visibility.
@@ -350,6 +360,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * network timeout.
      */
     private void initLocaton() {
+        // init runs again for every new view; the client of the old view is released first.
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         //初始化client
         mlocationClient = new AMapLocationClient(getActivity());
         //初始化定位参数
