@@ -15,8 +15,13 @@ public class UserWaitForOrderActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_wait_for_order);
-        CancelOrderFragment fragment = CancelOrderFragment.getInstance(getIntent().getStringExtra("orderId"));
+        // On recreation the fragment manager has restored the fragment already.
+        CancelOrderFragment fragment = savedInstanceState == null
+                ? CancelOrderFragment.getInstance(getIntent().getStringExtra("orderId"))
+                : (CancelOrderFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
         fragment.setOrderCallBack(reason -> setResult(RESULT_OK, new Intent().putExtra("reason", reason)));
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
+        }
     }
 }

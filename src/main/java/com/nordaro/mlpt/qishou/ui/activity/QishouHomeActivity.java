@@ -489,6 +489,7 @@ public class QishouHomeActivity extends AppCompatActivity implements QishouConst
         stopService(intent);
         EventBus.getDefault().unregister(this);
         ActivityManagers.getInstance().removeActivity(this);
+        ((QishouHomePresenter) qishouHomePresenter).clearDisponse();
         super.onDestroy();
     }
 

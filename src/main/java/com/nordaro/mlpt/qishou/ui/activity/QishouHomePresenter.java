@@ -15,6 +15,7 @@ import com.nordaro.mlpt.retrofit.RetrofitUtils;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -25,6 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 public class QishouHomePresenter implements QishouConstract.QishouHomePresenter {
     QishouConstract.QishouHomeView qishouHomeView;
     private String orderId;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public QishouHomePresenter( QishouConstract.QishouHomeView qishouHomeView) {
         this.qishouHomeView = qishouHomeView;
@@ -43,7 +45,7 @@ public class QishouHomePresenter implements QishouConstract.QishouHomePresenter 
         addCompositionDisposeable(RetrofitUtils.getInstance().apiService.getQishouIndexInfo(token, Utils.getTIMESTAMP()), new RequestObserver<QishouIndexEntry>() {
             @Override
             public void saveDisponse(Disposable disposable) {
-
+                compositeDisposable.add(disposable);
             }
 
             @Override
@@ -60,6 +62,11 @@ public class QishouHomePresenter implements QishouConstract.QishouHomePresenter 
                 qishouHomeView.showLoginToast(msg);
             }
         });
+    }
+
+    /** Disposes the home page requests still in flight; the screen calls it when destroyed. */
+    public void clearDisponse() {
+        compositeDisposable.clear();
     }
 
     @Override
