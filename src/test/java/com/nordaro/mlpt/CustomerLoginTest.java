@@ -114,6 +114,8 @@ public class CustomerLoginTest extends AppTest {
         waitToast("密码错误");
         assertFalse(SharePreferenceUtils.contains("token"));
 
+        // Without the phone-state permission the device id is the Android id.
+        shadowOf(context().getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
         enter = open(PwdEnterActivity.class, new Intent(context(), PwdEnterActivity.class).putExtra("username", CUSTOMER));
         type(enter, R.id.et_login_pwd, PASSWORD);
         click(enter, R.id.bt_login);
@@ -125,6 +127,10 @@ public class CustomerLoginTest extends AppTest {
     public void smsCodeLogin() {
         click(start(LoginActivity.class), R.id.ll_login_message);
         CodeloginActivity login = follow(CodeloginActivity.class);
+        type(login, R.id.etNumber, "1380013");
+        click(login, R.id.bt_login_next);
+        waitToast("请输入正确手机号码");
+        assertFalse(login.isFinishing());
         type(login, R.id.etNumber, CUSTOMER);
         click(login, R.id.bt_login_next);
         waitFor(login::isFinishing);

@@ -137,6 +137,10 @@ public class CustomerOrderTest extends AppTest {
         HelpDoActivity form = open(HelpDoActivity.class, nextStarted());
         assertEquals("西湖文化广场", text(form, R.id.tv_buy_address));
         waitFor(() -> "黄龙时代广场".equals(text(form, R.id.tv_receiver_address)));
+        // The home's address has no route yet, so no price: paying asks for one.
+        ((TextView) form.findViewById(R.id.et_goods_price)).setText("20");
+        form.findViewById(R.id.tv_pay).performClick();
+        waitToast("请检查当前网络");
         pickAddress(form, form.findViewById(R.id.tv_receiver_address), AddAddressActivity.class, a -> search(a, "武林", CUSTOMER));
         ((TextView) form.findViewById(R.id.et_goods_price)).setText("20");
         waitFor(() -> form.findViewById(R.id.bt_detail_cost).getVisibility() == View.VISIBLE);
@@ -190,6 +194,13 @@ public class CustomerOrderTest extends AppTest {
         pickAddress(form, form.findViewById(R.id.tv_queue_address), AddAddressActivity2.class, CustomerOrderTest::commonTab);
         assertEquals("黄龙时代广场", text(form, R.id.tv_queue_address));
         waitFor(() -> "28.00".equals(text(form, R.id.tv_total_money)));
+        TextView fee = form.findViewById(R.id.et_service_money);
+        fee.setText("5");
+        assertEquals("33.00", text(form, R.id.tv_total_money));
+        fee.setText("");
+        assertEquals("28.00", text(form, R.id.tv_total_money));
+        fee.setText(".");
+        assertEquals("28.00", text(form, R.id.tv_total_money));
 
         Orders.Order o = release(form);
         assertEquals("我要排队", o.type);

@@ -175,6 +175,16 @@ public class OldRiderAndPushTest extends AppTest {
     }
 
     @Test
+    public void aPopUpClosedWithBackLetsTheNextPopUp() throws Exception {
+        QishouHomeActivity a = riderHome();
+        click(a.findViewById(R.id.tv_at_work));
+        waitFor(() -> popUp(a) != null && popUp(a).getDialog() != null);
+        DialogFragment first = popUp(a);
+        first.getDialog().cancel();
+        waitFor(() -> popUp(a) != null && popUp(a) != first && popUp(a).getDialog() != null);
+    }
+
+    @Test
     public void riderNotVerifiedCannotStartWork() throws Exception {
         server.accounts.byPhone(PHONE, "runMan").realNameFlag = "N";
         try {
