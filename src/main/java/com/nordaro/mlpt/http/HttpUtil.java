@@ -66,27 +66,22 @@ public class HttpUtil {
     }
 
     /**
-     * This fixes the "type" query to "runMan", and group is sent as the liveCounty query. Callers
-     * therefore pass five values for the six query keys.
+     * This fixes the "type" query to "runMan". Callers therefore pass five values for the six
+     * query keys.
      */
     public Single<RegisRecord> register(String loginAccount,
                                         String code, String loginPwd,
-                                        String inviteCode, String group) {
-        return mDatasApi.register(loginAccount, code, loginPwd, inviteCode, "runMan" ,group);
+                                        String registerReferences, String liveCounty) {
+        return mDatasApi.register(loginAccount, code, loginPwd, registerReferences, "runMan" ,liveCounty);
     }
 
     public Single<SmsRecord> getCode(String telephoneNumber) {
         return mDatasApi.code(telephoneNumber);
     }
 
-    /**
-     * Arguments go out by position, not by name: loginAccount becomes "type", pwdLogin becomes
-     * "telephoneNumber" and pwd becomes "userPwd". Callers must order them the way the request
-     * expects.
-     */
-    public Single<LoginRecord> getLogin(String loginAccount, String jpushId,
-                                        String pwdLogin, String pwd) {
-        return mDatasApi.login(loginAccount, jpushId, pwdLogin, pwd);
+    public Single<LoginRecord> getLogin(String type, String jpushId,
+                                        String telephoneNumber, String userPwd) {
+        return mDatasApi.login(type, jpushId, telephoneNumber, userPwd);
     }
     public Single<ForgetRecord> getForgetPwd(String telephoneNumber,String msgCode, String userPwd){
         // Always resets the password with type "runMan". Callers cannot choose another type.
@@ -239,18 +234,17 @@ public class HttpUtil {
     }
 
     public Single<LevelRecord> bangdan(String userCode,
-                                                             String group){
-        // The group parameter is sent as the "type" query.
-        return mDatasApi.bangdan(userCode, group);
+                                                             String type){
+        return mDatasApi.bangdan(userCode, type);
     }
 
     /**
      * 取消原因类型：SEND_ORDER_CANCEL_REASON
      */
     public Single<CancelRecord> getDictItemsByType(String userCode,
-                                            String group){
-        // group is sent as "type". For cancel reasons, pass SEND_ORDER_CANCEL_REASON.
-        return mDatasApi.getDictItemsByType(userCode, group);
+                                            String type){
+        // For cancel reasons, pass SEND_ORDER_CANCEL_REASON.
+        return mDatasApi.getDictItemsByType(userCode, type);
     }
     /**
      * First step of cancelling. The CancelOrderRecord it returns is separate from the final

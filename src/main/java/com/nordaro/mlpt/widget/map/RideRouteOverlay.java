@@ -35,33 +35,33 @@ public class RideRouteOverlay extends RouteOverlay {
     /**
      * 添加骑行路线到地图中。
      */
-    public void addToMap(String cityCode) {
+    public void addToMap(String type) {
         // Starts new polyline options on every call so points from an earlier call are not carried
         // over. The station icon is loaded only once.
         initPolylineOptions();
         try {
-            List<RideStep> ridePaths = ridePath.getSteps();
-            RideStep walkPath;
-            LatLng walkLatLng;
-            for (int i = 0; i < ridePaths.size(); i++) {
-                walkPath = ridePaths.get(i);
+            List<RideStep> rideSteps = ridePath.getSteps();
+            RideStep rideStep;
+            LatLng stepLatLng;
+            for (int i = 0; i < rideSteps.size(); i++) {
+                rideStep = rideSteps.get(i);
                 // Each step's marker sits on the first point of that step. An empty step polyline
                 // throws here, and the catch then drops the start and end markers and the whole
                 // line.
-                walkLatLng = AMapUtil.convertToLatLng(walkPath.getPolyline().get(0));
-                addRideStationMarkers(walkPath, walkLatLng);
-                addRidePolyLines(walkPath);
+                stepLatLng = AMapUtil.convertToLatLng(rideStep.getPolyline().get(0));
+                addRideStationMarkers(rideStep, stepLatLng);
+                addRidePolyLines(rideStep);
             }
             // Runs only after every step has been added, because all steps feed one shared
             // polyline.
-            addStartAndEndMarker(cityCode);
+            addStartAndEndMarker(type);
             showPolyline();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
-    private BitmapDescriptor walkStationDescriptor = null;
+    private BitmapDescriptor rideStationDescriptor = null;
     private PolylineOptions mPolylineOptions;
 
     /**
@@ -77,12 +77,12 @@ public class RideRouteOverlay extends RouteOverlay {
                 .title("方向:" + rideStep.getAction()
                         + "\n道路:" + rideStep.getRoad())
                 .snippet(rideStep.getInstruction()).visible(nodeIconVisible)
-                .anchor(0.5f, 0.5f).icon(walkStationDescriptor));
+                .anchor(0.5f, 0.5f).icon(rideStationDescriptor));
     }
 
     private void initPolylineOptions() {
-        if (walkStationDescriptor == null) {
-            walkStationDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.amap_ride);
+        if (rideStationDescriptor == null) {
+            rideStationDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.amap_ride);
         }
 
         mPolylineOptions = null;
