@@ -29,9 +29,9 @@ public class AdvView extends Dialog implements View.OnClickListener{
     private ImageView iv_advertisement;
     public String url;
 
-    public AdvView(@NonNull Context context,String urll) {
+    public AdvView(@NonNull Context context,String url) {
         super(context);
-        this.url=urll;
+        this.url=url;
     }
 
 

@@ -121,9 +121,9 @@ public class CodeFragment extends HelpDoBaseFragment implements OnGoodsItemSelec
             }
 
             @Override
-            public void onFailed(String disponseerro) {
+            public void onFailed(String msg) {
 
-                Log.d("RequestObserver", "onFailed: msg= "+disponseerro);
+                Log.d("RequestObserver", "onFailed: msg= "+msg);
             }
         });
     }
