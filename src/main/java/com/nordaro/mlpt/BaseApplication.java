@@ -78,8 +78,7 @@ public class BaseApplication extends Application {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // 10 is the background priority level, below the UI thread's default.
-                Process.setThreadPriority(10);
+                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
                 //Litepal 初始化
                 LitePal.initialize(getBaseApplicationContext());

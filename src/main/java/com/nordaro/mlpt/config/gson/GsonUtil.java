@@ -18,10 +18,9 @@ public class GsonUtil {
      * shared one.
      */
     public static <T> T parseJsonToBean(String json, Class<T> cls) {
-        Gson gson1 = new Gson();
         T t = null;
         try {
-            t = gson1.fromJson(json, cls);
+            t = new Gson().fromJson(json, cls);
         } catch (Exception e) {
             e.printStackTrace();
         }
