@@ -41,7 +41,7 @@ public class AdvView extends Dialog implements View.OnClickListener{
         dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(false);
 
-        btn_cancel= (Button) dialogView.findViewById(R.id.btn_cancel);
+        btn_cancel= dialogView.findViewById(R.id.btn_cancel);
 
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class AdvView extends Dialog implements View.OnClickListener{
                     dialog.show();
         // The image is looked up through the inner dialog because the inflated layout is that
         // dialog's content view.
-        iv_advertisement= (ImageView) dialog.findViewById(R.id.iv_advertisement);
+        iv_advertisement= dialog.findViewById(R.id.iv_advertisement);
         iv_advertisement.setOnClickListener(this);
 
 

@@ -15,7 +15,7 @@ public class AdvtisementActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advtisement);
-        iv_adver=(ImageView) findViewById(R.id.iv_adver);
+        iv_adver=findViewById(R.id.iv_adver);
 
         // Glide loads the bundled drawable asynchronously into the view, tied to this activity's
         // lifecycle.

@@ -123,7 +123,7 @@ public class Fragment_Send_GoodItem extends Fragment implements View.OnClickList
         rlTakeAddress = view.findViewById(R.id.rl_take_address);
         takeAddress = view.findViewById(R.id.tv_take_address);
         tvPhone2 = view.findViewById(R.id.tv_phone2);
-        changyong= (TextView) view.findViewById(R.id.changyong);
+        changyong= view.findViewById(R.id.changyong);
         taskOrderBeanFrom = new TaskOrderBean();
     }
 

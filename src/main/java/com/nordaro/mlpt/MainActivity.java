@@ -75,8 +75,8 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
 
     @Override
     public void initView() {
-        iv_main_message = (ImageView) findViewById(R.id.iv_main_message);
-        tab = (SlidingTabLayout) findViewById(R.id.tab);
+        iv_main_message = findViewById(R.id.iv_main_message);
+        tab = findViewById(R.id.tab);
         mFragments = new ArrayList<>();
         mFragments.add(new HomeFragment());
         mFragments.add(new ReceivingOrdersFragment());

@@ -64,7 +64,7 @@ public class CustomDialogLoading extends Dialog {
         setContentView(R.layout.dialog_avld);
 
         // Must follow setContentView, because before that findViewById finds nothing.
-        msgView = (TextView) findViewById(R.id.msg);
+        msgView = findViewById(R.id.msg);
 
         if (!isHideOutside) {
             this.setCanceledOnTouchOutside(false);

@@ -52,10 +52,10 @@ public class TitleLayout extends RelativeLayout {
         layoutInflater.inflate(theme == BaseActivity.APP_THEME.BLUE_THEME
                 ? R.layout.blue_title_layout : R.layout.white_title_layout, this);
         back_view = this.findViewById(R.id.fl_back);
-        tv_back_no_arrow = (TextView) this.findViewById(R.id.tv_back_no_arrow);
-        tv_back_arrow = (TextView) this.findViewById(R.id.tv_back_arrow);
-        tv_title = (TextView) this.findViewById(R.id.tv_title);
-        ll_right = (LinearLayout) this.findViewById(R.id.ll_right);
+        tv_back_no_arrow = this.findViewById(R.id.tv_back_no_arrow);
+        tv_back_arrow = this.findViewById(R.id.tv_back_arrow);
+        tv_title = this.findViewById(R.id.tv_title);
+        ll_right = this.findViewById(R.id.ll_right);
     }
 
     public void setBackClickListener(OnClickListener onClickListener) {
