@@ -54,8 +54,8 @@ public class OrderMenuActivity extends AppCompatActivity {
         setContentView(R.layout.activity_order_menu);
         ButterKnife.bind(this);
         // These two views are looked up by hand rather than through @BindView.
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewpager = findViewById(R.id.viewpager);
         List<Fragment> fragments = new ArrayList<>();
 
         // One fragment per title, seven in all, each told the status (its title's index) it shows.

@@ -116,9 +116,8 @@ public class SlideMenuFragment extends Fragment {
         // views.
         EventBus.getDefault().register(this);
 
-        // The cast result is unboxed, so a null from getBoolean would throw here. When logged out,
-        // the views keep the layout's defaults.
-        if ((Boolean) SharePreferenceUtils.getBoolean("isLogin")) {
+        // When logged out, the views keep the layout's defaults.
+        if (SharePreferenceUtils.getBoolean("isLogin")) {
             String nickname = (String) SharePreferenceUtils.get("userName", "");
             String user_icon = (String) SharePreferenceUtils.get("userIcon", "");
             String phoneNumber = (String) SharePreferenceUtils.get("phoneNumber", "");
@@ -128,7 +127,7 @@ public class SlideMenuFragment extends Fragment {
             userName.setText(nickname);
             userPhone.setText(phoneNumber);
             userCredit.setText(user_credit);
-            tvAccountMoney.setText((String) SharePreferenceUtils.getString("userMoney"));
+            tvAccountMoney.setText(SharePreferenceUtils.getString("userMoney"));
 
         }
         return view;
@@ -145,7 +144,7 @@ public class SlideMenuFragment extends Fragment {
         super.onResume();
         // The host activity's layout must contain main_drawer. getActivity() is non-null here
         // because the fragment is attached while resumed. The listener only logs drawer events.
-        mActivityDrawer = (DrawerLayout) getActivity().findViewById(R.id.main_drawer);
+        mActivityDrawer = getActivity().findViewById(R.id.main_drawer);
         mActivityDrawer.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {

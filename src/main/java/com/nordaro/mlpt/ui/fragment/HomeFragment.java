@@ -198,7 +198,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     .into(civHomeHead);
         }
         // The red dot lives in the host activity's layout, not in this fragment's view.
-        iv_red_dot = (ImageView) getActivity().findViewById(R.id.iv_red_dot);
+        iv_red_dot = getActivity().findViewById(R.id.iv_red_dot);
         // homeFirstSuccess appends to this list without clearing it. It is filled only once,
         // because getHomeDataOnce is called only from init.
         mTitleList = new ArrayList<>();
@@ -555,8 +555,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 .setOnBindViewListener(new OnBindViewListener() {
                     @Override
                     public void bindView(BindViewHolder viewHolder) {
-                        vp_guide = (ViewPager) viewHolder.getView(R.id.vp_guide);
-                        ll_guide = (LinearLayout) viewHolder.getView(R.id.ll_guide);
+                        vp_guide = viewHolder.getView(R.id.vp_guide);
+                        ll_guide = viewHolder.getView(R.id.ll_guide);
                         initDialogView();
                     }
                 })

@@ -83,7 +83,7 @@ public class ReceivingOrdersFragment extends BaseFragment implements ReceivingOd
     public void init() {
         // The tab strip belongs to the host activity, so that layout must contain R.id.tab. This
         // fragment uses its badge at index 1 and switches it to tab 2.
-        tab = (SlidingTabLayout) getActivity().findViewById(R.id.tab);
+        tab = getActivity().findViewById(R.id.tab);
         receivingOdrderAdapter = new ReceivingOdrderAdapter();
         receivingOrder.setLayoutManager(new LinearLayoutManager(MlptApplication.context, RecyclerView.VERTICAL, false));
         receivingOrder.setAdapter(receivingOdrderAdapter);
