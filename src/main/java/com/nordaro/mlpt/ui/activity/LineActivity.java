@@ -29,6 +29,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -597,12 +598,12 @@ public class LineActivity extends BaseActivity implements OrderStatusView, AMapL
                     DebugUtil.toast("您已经上传了图片");
                 } else {
                     //开启拍照并回调
-                    PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE).enableCrop(true).compress(true).maxSelectNum(1).forResult(909);
+                    PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE).enableCrop(true).compress(true).maxSelectNum(1).forResult(PictureConfig.REQUEST_CAMERA);
                 }
                 break;
             case R.id.tv_order_line_photo:
                 //排队拍照
-                PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE).enableCrop(true).compress(true).maxSelectNum(1).forResult(909);
+                PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE).enableCrop(true).compress(true).maxSelectNum(1).forResult(PictureConfig.REQUEST_CAMERA);
                 // This runs before the result arrives, because onActivityResult is delivered later
                 // on the same thread.
                 type = 2;
@@ -760,25 +761,25 @@ public class LineActivity extends BaseActivity implements OrderStatusView, AMapL
 
     //打开相册
     private void openAlbum() {
-        PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).enableCrop(true).compress(true).maxSelectNum(1).forResult(188);
+        PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).enableCrop(true).compress(true).maxSelectNum(1).forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     //打开相机
     private void openCamera() {
-        PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).enableCrop(true).compress(true).maxSelectNum(1).forResult(909);
+        PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).enableCrop(true).compress(true).maxSelectNum(1).forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     //从相册或相机选取拍摄的图片
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the album request and 909 is the camera request. Both upload only the compressed
-        // path, because every request enables compress(true).
+        // CHOOSE_REQUEST is the album request and REQUEST_CAMERA the camera request. Both upload
+        // only the compressed path, because every request enables compress(true).
         List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    case 188:
+                    case PictureConfig.CHOOSE_REQUEST:
                         for (LocalMedia media : list) {
                             String cutPath = media.getCutPath();
                             String compressPath = media.getCompressPath();
@@ -786,7 +787,7 @@ public class LineActivity extends BaseActivity implements OrderStatusView, AMapL
                             upLoadPic(file);
                         }
                         break;
-                    case 909:
+                    case PictureConfig.REQUEST_CAMERA:
                         for (LocalMedia media : list) {
                             String cutPath = media.getCutPath();
                             String compressPath = media.getCompressPath();

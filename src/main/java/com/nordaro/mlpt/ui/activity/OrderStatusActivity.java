@@ -27,6 +27,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -280,11 +281,11 @@ public class OrderStatusActivity extends BaseActivity implements OrderStatusView
                     DebugUtil.toast("您已经上传了图片");
                     return;
                 }
-                PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE).enableCrop(true).compress(true).maxSelectNum(1).forResult(909);
+                PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE).enableCrop(true).compress(true).maxSelectNum(1).forResult(PictureConfig.REQUEST_CAMERA);
                 break;
             case R.id.tv_order_status_photo:
                 //底部拍照
-                PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE).enableCrop(true).compress(true).maxSelectNum(1).forResult(909);
+                PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE).enableCrop(true).compress(true).maxSelectNum(1).forResult(PictureConfig.REQUEST_CAMERA);
                 // The photo comes back later through onActivityResult, so setting type after
                 // starting the camera still happens before upLoadPic reads it.
                 type = 2;
@@ -685,8 +686,8 @@ public class OrderStatusActivity extends BaseActivity implements OrderStatusView
     }
 
     /**
-     * Offers camera or album. Camera results use request code 909 and album results 188, both
-     * handled in onActivityResult.
+     * Offers camera or album. Camera results use request code REQUEST_CAMERA and album results
+     * CHOOSE_REQUEST, both handled in onActivityResult.
      */
     private void initHeadPic() {
         new TDialog.Builder(getSupportFragmentManager())  //此处必须传入实现FragmentManager，而不是getFragmentManager(),如果是fragment就传入getChildFragmentManager()
@@ -714,11 +715,11 @@ public class OrderStatusActivity extends BaseActivity implements OrderStatusView
     }
 
     private void openAlbum() {
-        PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).enableCrop(true).compress(true).maxSelectNum(1).forResult(188);
+        PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).enableCrop(true).compress(true).maxSelectNum(1).forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void openCamera() {
-        PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).enableCrop(true).compress(true).maxSelectNum(1).forResult(909);
+        PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).enableCrop(true).compress(true).maxSelectNum(1).forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     @Override
@@ -729,7 +730,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderStatusView
         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     //相册
                     for (LocalMedia media : selectList) {
                         String cutPath = media.getCutPath();
@@ -740,7 +741,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderStatusView
                         upLoadPic(file);
                     }
                     break;
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     //拍照
                     for (LocalMedia media : selectList) {
                         String cutPath = media.getCutPath();

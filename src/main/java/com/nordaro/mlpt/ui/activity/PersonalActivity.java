@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -327,7 +328,7 @@ public class PersonalActivity extends BaseActivity implements ViewPager.OnPageCh
                 .enableCrop(true)
                 .compress(true)
                 .maxSelectNum(1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -339,7 +340,7 @@ public class PersonalActivity extends BaseActivity implements ViewPager.OnPageCh
                 .enableCrop(true)
                 .compress(true)
                 .maxSelectNum(1)
-                .forResult(909);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     @Override
@@ -350,7 +351,7 @@ public class PersonalActivity extends BaseActivity implements ViewPager.OnPageCh
         // RESULT_OK.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片、视频、音频选择结果回调
                     for (LocalMedia media : selectList) {
                         String path = media.getCutPath();
@@ -365,7 +366,7 @@ public class PersonalActivity extends BaseActivity implements ViewPager.OnPageCh
                         upLoadPic(file);
                     }
                     break;
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     // 图片、视频、音频选择结果回调
                     for (LocalMedia media : selectList) {
                         String path = media.getCutPath();

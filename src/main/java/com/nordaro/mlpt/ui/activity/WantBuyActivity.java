@@ -27,6 +27,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -602,7 +603,7 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
     }
 
     /**
-     * Request code 188 must match the case in onActivityResult. Only one image is allowed.
+     * Request code CHOOSE_REQUEST must match the case in onActivityResult. Only one image is allowed.
      */
     private void openAlbum() {
         PictureSelector.create(this)
@@ -610,11 +611,11 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
                 .enableCrop(true)
                 .compress(true)
                 .maxSelectNum(1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
-     * Request code 909 is shared with the photo buttons in onViewClicked.
+     * Request code REQUEST_CAMERA is shared with the photo buttons in onViewClicked.
      */
     private void openCamera() {
         PictureSelector.create(this)
@@ -622,7 +623,7 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
                 .enableCrop(true)
                 .compress(true)
                 .maxSelectNum(1)
-                .forResult(909);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     /**
@@ -635,7 +636,7 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
         List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // maxSelectNum(1) limits this loop to at most one upload.
                     for (LocalMedia media : list) {
                         String compressPath = media.getCompressPath();
@@ -644,7 +645,7 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
 
                     }
                     break;
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
 
                     for (LocalMedia media : list) {
                         media.getCutPath();
@@ -688,7 +689,7 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
                         .enableCrop(true)
                         .compress(true)
                         .maxSelectNum(1)
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
                 break;
             case R.id.tv_order_buy_address:
                 // Reads data, so this relies on the order state having loaded. Before pickup it is
@@ -712,7 +713,7 @@ public class WantBuyActivity extends BaseActivity implements OrderStatusView, AM
                         .enableCrop(true)
                         .compress(true)
                         .maxSelectNum(1)
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
                 break;
             case R.id.tv_order_cancel:
                 IntentUtil.startActivityWithString(this, CancelActivity.class, "orderId", receivingInfo.getId());
