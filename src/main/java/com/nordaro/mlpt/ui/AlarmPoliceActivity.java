@@ -39,14 +39,13 @@ public class AlarmPoliceActivity extends AppCompatActivity {
         setContentView(R.layout.activity_alarm_police);
         ButterKnife.bind(this);
         // 获取SharedPreferences对象
-        Context ctx = AlarmPoliceActivity.this;
         // Reads the private "data" preferences file. If "location" was never saved, the empty
         // default means setText and the log line get an empty string, not null.
-        SharedPreferences sp = ctx.getSharedPreferences("data", Context.MODE_PRIVATE);
+        SharedPreferences sp = getSharedPreferences("data", Context.MODE_PRIVATE);
         String  data1= sp.getString("location", "");
 
 
-        Log.d("Tag", "data1: " + data1.toString());
+        Log.d("Tag", "data1: " + data1);
 
         //赋值
         ampLocation.setText(data1);

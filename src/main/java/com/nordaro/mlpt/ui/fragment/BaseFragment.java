@@ -83,8 +83,7 @@ public class BaseFragment extends Fragment implements InitFrag {
         } else {
             // The layout is inflated with a null parent, so the root's XML layout params are not
             // resolved against the container.
-            View view = inflater.inflate(layoutId, null);
-            return view;
+            return inflater.inflate(layoutId, null);
         }
     }
 

@@ -148,12 +148,12 @@ public class OrderFragment extends BaseFragment implements OdrderAdapter.OnItemC
                             case R.id.tv_dialog_bike:
                                 // mapType is "1" for the bike option and "2" for the car option,
                                 // and is passed unchanged to the map app call.
-                                mapType = mapType=1+"";
+                                mapType = "1";
                                 jumpMap();
                                 tDialog.dismiss();
                                 break;
                             case R.id.tv_dialog_car:
-                                mapType =2+"";
+                                mapType = "2";
                                 jumpMap();
                                 tDialog.dismiss();
                                 break;

@@ -173,8 +173,8 @@ public class BaseActivity extends BaseAppCompatActivity implements InitAct {
         titleLayout.setRightTextSize(textSize);
     }
 
-    public void setRightImageResource(int stripBottom) {
-        titleLayout.setRightImageResource(stripBottom);
+    public void setRightImageResource(int imageResource) {
+        titleLayout.setRightImageResource(imageResource);
     }
 
     @Override
