@@ -306,9 +306,8 @@ public class AddAddressActivity2 extends AppCompatActivity implements AddressAda
             tabStrip.setAccessible(true);
             LinearLayout llTab = (LinearLayout) tabStrip.get(tablayout);
         FrameLayout.LayoutParams mLayoutParams= (FrameLayout.LayoutParams) llTab.getLayoutParams();
-        // -2 is WRAP_CONTENT, so the strip's height follows its tabs plus the 20 px bottom
-        // padding.
-        mLayoutParams.height=-2;
+        // The strip's height follows its tabs plus the 20 px bottom padding.
+        mLayoutParams.height=FrameLayout.LayoutParams.WRAP_CONTENT;
         llTab.setPadding(0,0,0,20);
         Log.d(TAG, "setTablayoutIndicatorWidth: margin= "+mLayoutParams.bottomMargin+" padding= "+llTab.getPaddingBottom());
             for (int i = 0; i < llTab.getChildCount(); i++) {

@@ -99,9 +99,8 @@ public class OrderMenuActivity extends AppCompatActivity {
             tabStrip.setAccessible(true);
             LinearLayout ll_Tab=(LinearLayout) tabStrip.get(tabLayout);
             FrameLayout.LayoutParams vlp=(FrameLayout.LayoutParams)ll_Tab.getLayoutParams();
-            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT. The strip also gets a 20 px bottom
-            // padding.
-            vlp.height=-2;
+            // The strip also gets a 20 px bottom padding.
+            vlp.height=FrameLayout.LayoutParams.WRAP_CONTENT;
             ll_Tab.setPadding(0,0,0,20);
             Log.d(TAG, "setTablayoutIndicatorWidth: margin= "+vlp.bottomMargin+" padding= "
             +ll_Tab.getPaddingBottom() );

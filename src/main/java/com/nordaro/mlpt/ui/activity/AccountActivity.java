@@ -1,6 +1,7 @@
 package com.nordaro.mlpt.ui.activity;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -116,7 +117,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
         new TDialog.Builder(getSupportFragmentManager())
                 .setLayoutRes(R.layout.dialog_price)
                 .setScreenWidthAspect(this, 0.8f)
-                .setGravity(17)
+                .setGravity(Gravity.CENTER)
                 .addOnClickListener(R.id.tv_price_sure, R.id.tv_price_cancel)
                 .setOnBindViewListener(new OnBindViewListener() {
                     @Override

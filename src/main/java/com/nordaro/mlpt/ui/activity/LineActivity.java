@@ -704,7 +704,7 @@ public class LineActivity extends BaseActivity implements OrderStatusView, AMapL
     //拨打电话
     private void callNum() {
         try {
-            Intent phoneIntent = new Intent("android.intent.action.DIAL");
+            Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
             phoneIntent.setData(Uri.parse("tel:" + telephone));
             //启动
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) !=
