@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 
 import stub.server.Accounts;
 
-/** R2-R4: log in, register, reset and change the password, through the app's own screens. */
+/** Log in, register, reset and change the password, through the app's own screens. */
 public class AccountTest extends AppTest {
 
     @After

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Accounts;
 
-/** The old version's start (O1) and customer login (O2) against the server stand-in. */
+/** The old version's start and customer login against the server stand-in. */
 public class CustomerLoginTest extends AppTest {
     @Before
     public void grant() {

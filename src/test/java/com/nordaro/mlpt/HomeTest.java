@@ -40,7 +40,7 @@ import java.util.List;
 
 import stub.server.Accounts;
 
-/** Home tab (R5), order settings (R6), self-check (R7) and QR codes (R8) against the server stand-in. */
+/** Home tab, order settings, self-check and QR codes against the server stand-in. */
 public class HomeTest extends AppTest {
 
     private Accounts.User rider;

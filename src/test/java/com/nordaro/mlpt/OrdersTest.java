@@ -56,7 +56,7 @@ import java.util.List;
 import stub.server.Accounts;
 import stub.server.Orders;
 
-/** R9-R11: open orders, grab, the route on the map, working a taken order with photos, cancelling it. */
+/** Open orders, grab, the route on the map, working a taken order with photos, cancelling it. */
 @Config(shadows = OrdersTest.Drawn.class, instrumentedPackages = "com.amap.api.maps")
 public class OrdersTest extends AppTest {
 

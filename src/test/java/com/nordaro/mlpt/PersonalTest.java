@@ -70,7 +70,7 @@ import stub.server.Accounts;
 import stub.server.ApiServer;
 import stub.server.Orders;
 
-/** R12-R20: the personal centre and the screens reached from it, against the server stand-in. */
+/** The personal centre and the screens reached from it, against the server stand-in. */
 public class PersonalTest extends AppTest {
 
     private Accounts.User rider;

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** R1 and R22: the launcher's countdown leads to the login or the home, and the guide pager's dots follow its pages. */
+/** The launcher's countdown leads to the login or the home, and the guide pager's dots follow its pages. */
 public class StartTest extends AppTest {
 
     @Before
