@@ -131,12 +131,12 @@ public class BottomSelectDialog extends DialogFragment {
      * reads it back into typeId.
      */
     public static BottomSelectDialog newInstance(int data) {
-        BottomSelectDialog messageInputDialog = new BottomSelectDialog();
+        BottomSelectDialog bottomSelectDialog = new BottomSelectDialog();
         Bundle args = new Bundle();
         args.putInt("type", data);
         Log.d("Tag", "data: " + data);
-        messageInputDialog.setArguments(args);
-        return messageInputDialog;
+        bottomSelectDialog.setArguments(args);
+        return bottomSelectDialog;
     }
 
 

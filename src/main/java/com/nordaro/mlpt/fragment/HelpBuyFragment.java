@@ -1080,12 +1080,12 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
     }
 
 
-    private void setTextAndVisibity(TextView textView, String orderId) {
+    private void setTextAndVisibity(TextView textView, String value) {
         // An empty value hides the whole parent row, not only the text view.
-        if (TextUtils.isEmpty(orderId)) {
+        if (TextUtils.isEmpty(value)) {
             ((View) textView.getParent()).setVisibility(View.GONE);
         } else {
-            textView.setText(orderId);
+            textView.setText(value);
         }
     }
 

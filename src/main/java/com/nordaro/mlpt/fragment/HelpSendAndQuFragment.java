@@ -371,7 +371,7 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
             DistanceUtils.getInstance().calculateDistanceAndLatLng(getContext(), new LatLonPoint(fromLatLng.latitude, fromLatLng.longitude),
                     new LatLonPoint(toLatLng.latitude, toLatLng.longitude), 3, new onRquest3<ArrayList<LatLonPoint>, String>() {
                         @Override
-                        public void onSucess(ArrayList<LatLonPoint> o, String t2) {
+                        public void onSucess(ArrayList<LatLonPoint> points, String t2) {
                             // Distance in kilometers from the straight-line formula, not from the
                             // route points. Only 0 < km < 40 leads to a price query and a drawn
                             // route. km is assigned whatever the branch, and the pay button checks
@@ -383,7 +383,7 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
                                 ToastUtils.showShortToast("起止距离太近，请重新选择地址");
                             } else {
                                 helpdoPresenter.queryPrice(1, kms.toString(), 0, 0);
-                                latLngArrayList = convertLatLonPointToLatLng(o);
+                                latLngArrayList = convertLatLonPointToLatLng(points);
                                 latLngArrayList.add(0, fromLatLng);
                                 // The start point goes in at index 0. The end point goes in at
                                 // size() - 1, so it lands before the last element that was already
@@ -586,12 +586,12 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
      * button appears only from here on.
      */
     @Override
-    public void showPrice(PriceEntry price) {
-        priceEntry = price;
-        String price2 = priceEntry.getPrice();
-        distancePrice = Float.parseFloat(price2);
+    public void showPrice(PriceEntry entry) {
+        priceEntry = entry;
+        String price = priceEntry.getPrice();
+        distancePrice = Float.parseFloat(price);
         isGetPrice = true;
-        Log.d(TAG, "showPrice: price= " + price2);
+        Log.d(TAG, "showPrice: price= " + price);
         countTotalMoney();
         btDetailCost.setVisibility(View.VISIBLE);
     }
@@ -954,7 +954,7 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
                 DistanceUtils.getInstance().calculateDistanceAndLatLng(getContext(), new LatLonPoint(fromLatLng.latitude, fromLatLng.longitude),
                         new LatLonPoint(toLatLng.latitude, toLatLng.longitude), 3, new onRquest3<ArrayList<LatLonPoint>, String>() {
                             @Override
-                            public void onSucess(ArrayList<LatLonPoint> o, String t2) {
+                            public void onSucess(ArrayList<LatLonPoint> points, String t2) {
                                 // The distance is recomputed from the bean's string coordinates,
                                 // which must parse as doubles. The same 0 to 40 km rule applies as
                                 // on first load.
@@ -966,7 +966,7 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
                                     ToastUtils.showShortToast("起止距离太近，请重新选择地址");
                                 } else {
                                     helpdoPresenter.queryPrice(1, kms.toString(), 0, 0);
-                                    latLngArrayList = convertLatLonPointToLatLng(o);
+                                    latLngArrayList = convertLatLonPointToLatLng(points);
                                     latLngArrayList.add(0, fromLatLng);
                                     latLngArrayList.add(latLngArrayList.size() - 1, toLatLng);
                                     distance = "" + kms;
@@ -1013,13 +1013,13 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
     }
 
     /**
-     * Returns null only when o is null. An empty input gives an empty list.
+     * Returns null only when points is null. An empty input gives an empty list.
      */
-    private ArrayList<LatLng> convertLatLonPointToLatLng(ArrayList<LatLonPoint> o) {
+    private ArrayList<LatLng> convertLatLonPointToLatLng(ArrayList<LatLonPoint> points) {
         ArrayList<LatLng> latLngArrayList1 = null;
-        if (o != null && o.size() >= 0) {
+        if (points != null && points.size() >= 0) {
             latLngArrayList1 = new ArrayList<>();
-            for (LatLonPoint latLonPoint : o) {
+            for (LatLonPoint latLonPoint : points) {
                 LatLng latLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
                 latLngArrayList1.add(latLng);
             }

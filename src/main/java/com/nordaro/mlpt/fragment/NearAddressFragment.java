@@ -91,14 +91,14 @@ public class NearAddressFragment extends Fragment {
         Log.d(TAG, "queryNearlyAddress: lat= " + lat + " lng= " + lng);
         NearlyAddressUtils.getInstance().query("", "", lat, lng, 3000, city, new onRquest<ArrayList<AddressBean>>() {
             @Override
-            public void onSucess(ArrayList<AddressBean> o) {
+            public void onSucess(ArrayList<AddressBean> addresses) {
                 // The progress bar is hidden on both outcomes. A null or empty result leaves the
                 // empty-state layout visible and keeps the old list.
                 progress.setVisibility(View.GONE);
-                if (o != null && o.size() > 0) {
+                if (addresses != null && addresses.size() > 0) {
                     llEmpty.setVisibility(View.GONE);
-                    Log.d(TAG, "onSucess: size= " + o.size());
-                    nearlyAddressList = o;
+                    Log.d(TAG, "onSucess: size= " + addresses.size());
+                    nearlyAddressList = addresses;
                     update(nearlyAddressList);
                 }
             }

@@ -159,19 +159,19 @@ public class QdDialogFragment extends DialogFragment {
     public void updateUI(QishouOrderEntry qishouOrderEntry) {
         if (null != qishouOrderEntry) {
 
-            int i = qishouOrderEntry.getTypeId();
-            if (4 == i) {
+            int typeId = qishouOrderEntry.getTypeId();
+            if (4 == typeId) {
                 setTextAndVisibity(tvPaiReceiver,qishouOrderEntry.getToAddress());
-            } else if (5 == i) {
+            } else if (5 == typeId) {
                 setTextAndVisibity(tvHelpReceiver,qishouOrderEntry.getToAddress());
             } else {
-                if(i==1){
+                if(typeId==1){
                     setTextAndVisibity(tvShouReceiver,qishouOrderEntry.getToAddress());
                     setTextAndVisibity(tvBuyAddress,qishouOrderEntry.getFromAddress());
-                }else if(i==2){
+                }else if(typeId==2){
                     setTextAndVisibity(tvShouReceiver,qishouOrderEntry.getToAddress());
                     setTextAndVisibity(tvFaAddress,qishouOrderEntry.getFromAddress());
-                }else if(i==3){
+                }else if(typeId==3){
                     setTextAndVisibity(tvShouReceiver,qishouOrderEntry.getToAddress());
                     setTextAndVisibity(tvQuAddress,qishouOrderEntry.getFromAddress());
                 }
@@ -185,7 +185,7 @@ public class QdDialogFragment extends DialogFragment {
             setTextAndVisibity(tvTime,qishouOrderEntry.getTime());
 
             // types 4 and 5 show no distance
-            if(4==i||5==i)
+            if(4==typeId||5==typeId)
                 tvDistance.setVisibility(View.GONE);
             else
                 setTextAndVisibity(tvDistance,"距你"+qishouOrderEntry.getKm()+"公里");
@@ -258,12 +258,12 @@ public class QdDialogFragment extends DialogFragment {
      * Hides or shows the parent row, not just the text. Each TextView must therefore sit directly
      * inside its row container. Null or empty values hide the row.
      */
-    private void setTextAndVisibity(TextView tvOrderId, String value) {
+    private void setTextAndVisibity(TextView textView, String value) {
         if (TextUtils.isEmpty(value)) {
-            ((View) tvOrderId.getParent()).setVisibility(View.GONE);
+            ((View) textView.getParent()).setVisibility(View.GONE);
         } else {
-            tvOrderId.setText(value);
-            ((View) tvOrderId.getParent()).setVisibility(View.VISIBLE);
+            textView.setText(value);
+            ((View) textView.getParent()).setVisibility(View.VISIBLE);
         }
     }
 

@@ -69,9 +69,9 @@ public class PwdEnterActivity extends AppCompatActivity implements LoginConstrac
         Observable.combineLatest(mLoginPwdObservable, mLoginPwdObservable, new BiFunction<CharSequence, CharSequence, Boolean>() {
             @Override
             public Boolean apply(CharSequence charSequence, CharSequence charSequence2) throws Exception {
-                String phoneNumber = charSequence.toString();
+                String password = charSequence.toString();
                 String pwd = charSequence2.toString();
-                Log.d("tag", "apply: size= " + phoneNumber.length());
+                Log.d("tag", "apply: size= " + password.length());
                 if (pwd.length() > 0) {
                     return true;
                 } else {

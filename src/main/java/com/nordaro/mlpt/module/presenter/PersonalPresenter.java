@@ -121,11 +121,11 @@ public class PersonalPresenter implements com.nordaro.mlpt.module.presenter.Base
                     }
 
                     @Override
-                    public void onSuccess(PersonalRecord commonRecord) {
-                        if (commonRecord != null && commonRecord.getState().equals("SUCCESS")) {
-                            iView.personalSuccess(commonRecord);
+                    public void onSuccess(PersonalRecord personalRecord) {
+                        if (personalRecord != null && personalRecord.getState().equals("SUCCESS")) {
+                            iView.personalSuccess(personalRecord);
                         } else {
-                            iView.personalFail(commonRecord.getMsg());
+                            iView.personalFail(personalRecord.getMsg());
                         }
                     }
 

@@ -71,13 +71,13 @@ public class ReceivingPresenter implements com.nordaro.mlpt.module.presenter.Bas
                     }
 
                     @Override
-                    public void onSuccess(CommonRecord orderCancelRecord) {
+                    public void onSuccess(CommonRecord record) {
                         // As elsewhere, success needs a non-null record whose state equals
                         // "SUCCESS".
-                        if (orderCancelRecord != null && orderCancelRecord.getState().equals("SUCCESS")) {
-                            iView.OrderSuccess(orderCancelRecord);
+                        if (record != null && record.getState().equals("SUCCESS")) {
+                            iView.OrderSuccess(record);
                         } else {
-                            iView.OrderFail(orderCancelRecord.getMsg());
+                            iView.OrderFail(record.getMsg());
                         }
                     }
 

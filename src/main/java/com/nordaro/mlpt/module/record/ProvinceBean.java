@@ -92,8 +92,8 @@ public class ProvinceBean implements Comparable<ProvinceBean> {
         this.area_name = name;
         // Spaces are stripped before any check, so a name made only of spaces takes the '#' path.
         // name must not be null because replace is called on it directly.
-        String userSign = name.replace(" ", "");
-        if (TextUtils.isEmpty(userSign)) {
+        String nameWithoutSpaces = name.replace(" ", "");
+        if (TextUtils.isEmpty(nameWithoutSpaces)) {
             //异常情况
             pyName = "#";
             firstLetter = '#';
@@ -101,15 +101,15 @@ public class ProvinceBean implements Comparable<ProvinceBean> {
         }
         // Only the first character decides the Latin path. For example "beijing" gives first "B",
         // pyName "BEIJING" and firstLetter 'B'.
-        String first = userSign.substring(0, 1).toUpperCase();
+        String first = nameWithoutSpaces.substring(0, 1).toUpperCase();
         if ("ABCDEFGHIJKLMNOPQRSTUVWXYZ".contains(first)) {
-            pyName=userSign.toUpperCase();
+            pyName=nameWithoutSpaces.toUpperCase();
             firstLetter = first.charAt(0);
             return;
         }
         // The first character is not A to Z, so the whole name goes through PinYinUtil and comes
         // back upper case.
-        String pinyin = PinYinUtil.getInstance().covertHanziToPinyinUpCase(userSign);
+        String pinyin = PinYinUtil.getInstance().covertHanziToPinyinUpCase(nameWithoutSpaces);
         if (TextUtils.isEmpty(pinyin)) {
             //异常情况
             this.pyName = "#";
