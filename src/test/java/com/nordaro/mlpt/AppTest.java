@@ -244,6 +244,6 @@ public abstract class AppTest {
     protected static void customerLoggedIn() {
         Map<?, ?> data = (Map<?, ?>) RetrofitUtils.getInstance().apiService
                 .userdoLogin(CUSTOMER, "", PASSWORD, "").blockingFirst().getData();
-        SharePreferenceUtils.put("token", (String) data.get("token"));
+        SharePreferenceUtils.put("token", data.get("token"));
     }
 }

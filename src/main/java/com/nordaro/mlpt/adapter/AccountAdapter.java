@@ -45,10 +45,10 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountV
         // String.valueOf turns a null amountType into "null", so a null type falls into the "+"
         // branch instead of throwing.
         if (String.valueOf(mShowItems.get(position).getAmountType()).equals("reduce")) {
-            holder.tv_item_account_price.setText("-" + String.valueOf(mShowItems.get(position).getAmount()));
+            holder.tv_item_account_price.setText("-" + mShowItems.get(position).getAmount());
             holder.tv_item_account_price.setTextColor(Color.parseColor("#333333"));
         } else {
-            holder.tv_item_account_price.setText("+" + String.valueOf(mShowItems.get(position).getAmount()));
+            holder.tv_item_account_price.setText("+" + mShowItems.get(position).getAmount());
 
         }
 

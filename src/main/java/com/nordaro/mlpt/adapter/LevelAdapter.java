@@ -137,13 +137,13 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.CreditViewHo
 
         public CreditViewHolder(View itemView) {
             super(itemView);
-            tv_item_level_name = (TextView) itemView.findViewById(R.id.tv_item_level_name);
-            tv_item_level_price = (TextView) itemView.findViewById(R.id.tv_item_level_price);
-            tv_item_level_other = (TextView) itemView.findViewById(R.id.tv_item_level_other);
-            tv_item_level_num = (TextView) itemView.findViewById(R.id.tv_item_level_num);
-            yuan = (TextView) itemView.findViewById(R.id.yuan);
-            civ_item_level_head = (CircleImageView) itemView.findViewById(R.id.civ_item_level_head);
-            iv_item_level_num = (ImageView) itemView.findViewById(R.id.iv_item_level_num);
+            tv_item_level_name = itemView.findViewById(R.id.tv_item_level_name);
+            tv_item_level_price = itemView.findViewById(R.id.tv_item_level_price);
+            tv_item_level_other = itemView.findViewById(R.id.tv_item_level_other);
+            tv_item_level_num = itemView.findViewById(R.id.tv_item_level_num);
+            yuan = itemView.findViewById(R.id.yuan);
+            civ_item_level_head = itemView.findViewById(R.id.civ_item_level_head);
+            iv_item_level_num = itemView.findViewById(R.id.iv_item_level_num);
             defaultPriceColors = tv_item_level_price.getTextColors();
         }
     }

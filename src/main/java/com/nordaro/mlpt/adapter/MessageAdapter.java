@@ -107,12 +107,12 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         public MessageViewHolder(View itemView) {
             super(itemView);
 
-            tv_item_message_time = (TextView) itemView.findViewById(R.id.tv_item_message_time);
-            tv_item_message_title = (TextView) itemView.findViewById(R.id.tv_item_message_title);
-            tv_item_message_content = (TextView) itemView.findViewById(R.id.tv_item_message_content);
-            iv_item_message_icon = (ImageView) itemView.findViewById(R.id.iv_item_message_icon);
-            iv_item_message_dot = (ImageView) itemView.findViewById(R.id.iv_item_message_dot);
-            rl_item_message = (RelativeLayout) itemView.findViewById(R.id.rl_item_message);
+            tv_item_message_time = itemView.findViewById(R.id.tv_item_message_time);
+            tv_item_message_title = itemView.findViewById(R.id.tv_item_message_title);
+            tv_item_message_content = itemView.findViewById(R.id.tv_item_message_content);
+            iv_item_message_icon = itemView.findViewById(R.id.iv_item_message_icon);
+            iv_item_message_dot = itemView.findViewById(R.id.iv_item_message_dot);
+            rl_item_message = itemView.findViewById(R.id.rl_item_message);
         }
     }
 }

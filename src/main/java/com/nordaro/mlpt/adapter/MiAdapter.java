@@ -81,9 +81,9 @@ public class MiAdapter extends RecyclerView.Adapter<MiAdapter.MiViewHolder> {
 
         public MiViewHolder(View itemView) {
             super(itemView);
-            tv_item_mi_title = (TextView) itemView.findViewById(R.id.tv_item_mi_title);
-            tv_item_mi_num = (TextView) itemView.findViewById(R.id.tv_item_mi_num);
-            tv_item_mi_time = (TextView) itemView.findViewById(R.id.tv_item_mi_time);
+            tv_item_mi_title = itemView.findViewById(R.id.tv_item_mi_title);
+            tv_item_mi_num = itemView.findViewById(R.id.tv_item_mi_num);
+            tv_item_mi_time = itemView.findViewById(R.id.tv_item_mi_time);
         }
     }
 }

@@ -383,22 +383,22 @@ public class OdrderAdapter extends RecyclerView.Adapter {
         public OrderViewHolder(View itemView) {
             super(itemView);
             //在这里绑定item的控件
-            tv_item_order_detail = (TextView) itemView.findViewById(R.id.tv_item_order_detail);
-            tv_item_order_time = (TextView) itemView.findViewById(R.id.tv_item_order_time);
-            tv_item_order_distance = (TextView) itemView.findViewById(R.id.tv_item_order_distance);
-            tv_item_order_first_address = (TextView) itemView.findViewById(R.id.tv_item_order_first_address);
-            tv_item_order_second_address = (TextView) itemView.findViewById(R.id.tv_item_order_second_address);
-            tv_item_order_price = (TextView) itemView.findViewById(R.id.tv_item_order_price);
-            tv_item_order_out_time = (TextView) itemView.findViewById(R.id.tv_item_order_out_time);
-            tv_item_order_send_title = (TextView) itemView.findViewById(R.id.tv_item_order_send_title);
-            tv_item_order_pick_title = (TextView) itemView.findViewById(R.id.tv_item_order_pick_title);
-            ll_time = (LinearLayout) itemView.findViewById(R.id.ll_time);
-            iv_item_order_navigation = (ImageView) itemView.findViewById(R.id.iv_item_order_navigation);
-            time = (TextView) itemView.findViewById(R.id.time);
-            status = (TextView) itemView.findViewById(R.id.status);
-            tv_item_receiving_title = (TextView) itemView.findViewById(R.id.tv_item_receiving_title);
-            tv_item_receiving_remarks = (TextView) itemView.findViewById(R.id.tv_item_receiving_remarks);
-            tfl = (TagFlowLayout) itemView.findViewById(R.id.tfl);
+            tv_item_order_detail = itemView.findViewById(R.id.tv_item_order_detail);
+            tv_item_order_time = itemView.findViewById(R.id.tv_item_order_time);
+            tv_item_order_distance = itemView.findViewById(R.id.tv_item_order_distance);
+            tv_item_order_first_address = itemView.findViewById(R.id.tv_item_order_first_address);
+            tv_item_order_second_address = itemView.findViewById(R.id.tv_item_order_second_address);
+            tv_item_order_price = itemView.findViewById(R.id.tv_item_order_price);
+            tv_item_order_out_time = itemView.findViewById(R.id.tv_item_order_out_time);
+            tv_item_order_send_title = itemView.findViewById(R.id.tv_item_order_send_title);
+            tv_item_order_pick_title = itemView.findViewById(R.id.tv_item_order_pick_title);
+            ll_time = itemView.findViewById(R.id.ll_time);
+            iv_item_order_navigation = itemView.findViewById(R.id.iv_item_order_navigation);
+            time = itemView.findViewById(R.id.time);
+            status = itemView.findViewById(R.id.status);
+            tv_item_receiving_title = itemView.findViewById(R.id.tv_item_receiving_title);
+            tv_item_receiving_remarks = itemView.findViewById(R.id.tv_item_receiving_remarks);
+            tfl = itemView.findViewById(R.id.tfl);
         }
 
 
@@ -428,21 +428,21 @@ public class OdrderAdapter extends RecyclerView.Adapter {
             super(itemView);
             //在这里绑定item的控件
 
-            tv_item_order_detail = (TextView) itemView.findViewById(R.id.tv_item_order_detail);
-            tv_item_order_time = (TextView) itemView.findViewById(R.id.tv_item_order_time);
-            tv_item_order_distance = (TextView) itemView.findViewById(R.id.tv_item_order_distance);
-            tv_item_order_second_address = (TextView) itemView.findViewById(R.id.tv_item_order_second_address);
-            tv_item_order_price = (TextView) itemView.findViewById(R.id.tv_item_order_price);
-            tv_item_order_out_time = (TextView) itemView.findViewById(R.id.tv_item_order_out_time);
-            tv_item_order_send_title = (TextView) itemView.findViewById(R.id.tv_item_order_send_title);
-            ll_time = (LinearLayout) itemView.findViewById(R.id.ll_time);
-            iv_item_order_navigation = (ImageView) itemView.findViewById(R.id.iv_item_order_navigation);
+            tv_item_order_detail = itemView.findViewById(R.id.tv_item_order_detail);
+            tv_item_order_time = itemView.findViewById(R.id.tv_item_order_time);
+            tv_item_order_distance = itemView.findViewById(R.id.tv_item_order_distance);
+            tv_item_order_second_address = itemView.findViewById(R.id.tv_item_order_second_address);
+            tv_item_order_price = itemView.findViewById(R.id.tv_item_order_price);
+            tv_item_order_out_time = itemView.findViewById(R.id.tv_item_order_out_time);
+            tv_item_order_send_title = itemView.findViewById(R.id.tv_item_order_send_title);
+            ll_time = itemView.findViewById(R.id.ll_time);
+            iv_item_order_navigation = itemView.findViewById(R.id.iv_item_order_navigation);
 
-            time = (TextView) itemView.findViewById(R.id.time);
-            status = (TextView) itemView.findViewById(R.id.status);
-            tv_item_receiving_title = (TextView) itemView.findViewById(R.id.tv_item_receiving_title);
-            tv_item_receiving_remarks = (TextView) itemView.findViewById(R.id.tv_item_receiving_remarks);
-            tfl = (TagFlowLayout) itemView.findViewById(R.id.tfl);
+            time = itemView.findViewById(R.id.time);
+            status = itemView.findViewById(R.id.status);
+            tv_item_receiving_title = itemView.findViewById(R.id.tv_item_receiving_title);
+            tv_item_receiving_remarks = itemView.findViewById(R.id.tv_item_receiving_remarks);
+            tfl = itemView.findViewById(R.id.tfl);
         }
 
 
@@ -473,22 +473,22 @@ public class OdrderAdapter extends RecyclerView.Adapter {
             super(itemView);
             //在这里绑定item的控件
 
-            tv_item_order_detail = (TextView) itemView.findViewById(R.id.tv_item_order_detail);
-            tv_item_order_time = (TextView) itemView.findViewById(R.id.tv_item_order_time);
-            tv_item_order_distance = (TextView) itemView.findViewById(R.id.tv_item_order_distance);
-            tv_item_order_second_address = (TextView) itemView.findViewById(R.id.tv_item_order_second_address);
-            tv_item_order_price = (TextView) itemView.findViewById(R.id.tv_item_order_price);
-            tv_item_order_out_time = (TextView) itemView.findViewById(R.id.tv_item_order_out_time);
-            tv_item_order_send_title = (TextView) itemView.findViewById(R.id.tv_item_order_send_title);
-            ll_time = (LinearLayout) itemView.findViewById(R.id.ll_time);
-            iv_item_order_navigation = (ImageView) itemView.findViewById(R.id.iv_item_order_navigation);
+            tv_item_order_detail = itemView.findViewById(R.id.tv_item_order_detail);
+            tv_item_order_time = itemView.findViewById(R.id.tv_item_order_time);
+            tv_item_order_distance = itemView.findViewById(R.id.tv_item_order_distance);
+            tv_item_order_second_address = itemView.findViewById(R.id.tv_item_order_second_address);
+            tv_item_order_price = itemView.findViewById(R.id.tv_item_order_price);
+            tv_item_order_out_time = itemView.findViewById(R.id.tv_item_order_out_time);
+            tv_item_order_send_title = itemView.findViewById(R.id.tv_item_order_send_title);
+            ll_time = itemView.findViewById(R.id.ll_time);
+            iv_item_order_navigation = itemView.findViewById(R.id.iv_item_order_navigation);
 
-            time = (TextView) itemView.findViewById(R.id.time);
-            status = (TextView) itemView.findViewById(R.id.status);
-            tv_item_receiving_title = (TextView) itemView.findViewById(R.id.tv_item_receiving_title);
-            tv_item_receiving_remarks = (TextView) itemView.findViewById(R.id.tv_item_receiving_remarks);
-            tfl = (TagFlowLayout) itemView.findViewById(R.id.tfl);
-            tv_item_order_line_time = (TextView) itemView.findViewById(R.id.tv_item_order_line_time);
+            time = itemView.findViewById(R.id.time);
+            status = itemView.findViewById(R.id.status);
+            tv_item_receiving_title = itemView.findViewById(R.id.tv_item_receiving_title);
+            tv_item_receiving_remarks = itemView.findViewById(R.id.tv_item_receiving_remarks);
+            tfl = itemView.findViewById(R.id.tfl);
+            tv_item_order_line_time = itemView.findViewById(R.id.tv_item_order_line_time);
         }
 
 

@@ -95,11 +95,11 @@ public class OrderFinishAdapter extends RecyclerView.Adapter<OrderFinishAdapter.
         public OrderFinishViewHolder(View itemView) {
             super(itemView);
             //在这里绑定item的控件
-            tv_order_finish_time = (TextView) itemView.findViewById(R.id.tv_order_finish_time);
-            tv_order_finish_title = (TextView) itemView.findViewById(R.id.tv_order_finish_title);
-            tv_order_finish_bh = (TextView) itemView.findViewById(R.id.tv_order_finish_bh);
-            tv_order_finish_price = (TextView) itemView.findViewById(R.id.tv_order_finish_price);
-            tv_order_finish_distance = (TextView) itemView.findViewById(R.id.tv_order_finish_distance);
+            tv_order_finish_time = itemView.findViewById(R.id.tv_order_finish_time);
+            tv_order_finish_title = itemView.findViewById(R.id.tv_order_finish_title);
+            tv_order_finish_bh = itemView.findViewById(R.id.tv_order_finish_bh);
+            tv_order_finish_price = itemView.findViewById(R.id.tv_order_finish_price);
+            tv_order_finish_distance = itemView.findViewById(R.id.tv_order_finish_distance);
 
         }
 

@@ -376,7 +376,7 @@ public class ReceivingOdrderAdapter extends RecyclerView.Adapter {
             tv_item_receiving_minute = itemView.findViewById(R.id.tv_item_receiving_minute);
             tv_item_order = itemView.findViewById(R.id.tv_item_order);
             tv_item_ljcf = itemView.findViewById(R.id.tv_item_ljcf);
-            tfl = (TagFlowLayout) itemView.findViewById(R.id.tfl);
+            tfl = itemView.findViewById(R.id.tfl);
             status = itemView.findViewById(R.id.status);
             iv_item_receiving_navigation = itemView.findViewById(R.id.iv_item_receiving_navigation);
             iv_shou = itemView.findViewById(R.id.iv_shou);

@@ -160,7 +160,7 @@ public class BottomSelectDialog extends DialogFragment {
         v = getActivity().getLayoutInflater().inflate(R.layout.pip_dialog_select, null);
         // The returned Unbinder is released in onDestroyView.
         unbinder = ButterKnife.bind(this, v);
-        btn_slide_down = (Button) v.findViewById(R.id.btn_slide_down);
+        btn_slide_down = v.findViewById(R.id.btn_slide_down);
         btn_slide_down.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -340,7 +340,7 @@ public class BottomSelectDialog extends DialogFragment {
 
             // Stays null if the result has no "address" extra, and that null is then passed on by
             // the next button.
-            addressBean = (AddressBean) data.getParcelableExtra("address");
+            addressBean = data.getParcelableExtra("address");
             if (addressBean != null) {
                 tvBuyAddress.setText(addressBean.getAddress());
                 etBuyDetailLouPai.setText(addressBean.getDetailAddress());
@@ -403,24 +403,24 @@ public class BottomSelectDialog extends DialogFragment {
 
     private void initView(View view) {
 
-        text1 = (TextView) view.findViewById(R.id.tv1);
-        text2 = (TextView) view.findViewById(R.id.tv2);
-        text3 = (TextView) view.findViewById(R.id.tv3);
-        text4 = (TextView) view.findViewById(R.id.tv4);
-        text5 = (TextView) view.findViewById(R.id.tv5);
-        text6 = (TextView) view.findViewById(R.id.tv6);
-        text7 = (TextView) view.findViewById(R.id.tv7);
-        editBuy = (EditText) view.findViewById(R.id.edit_buy);
-        tvInputAddress = (TextView) view.findViewById(R.id.tv_input_address);
-        tvBuyNear = (TextView) view.findViewById(R.id.tv_buy_near);
-        tvBuyAddress = (TextView) view.findViewById(R.id.tv_buy_address);
-        rvGoodsItemss = (RecyclerView) view.findViewById(R.id.rv_goods_itemss);
-        rlBuyAddress = (RelativeLayout) view.findViewById(R.id.rl_buy_address);
-        btOrderNext = (Button) view.findViewById(R.id.bt_order_next);
-        tvCommonbuyAddress = (TextView) view.findViewById(R.id.tv_common_bring_address);
+        text1 = view.findViewById(R.id.tv1);
+        text2 = view.findViewById(R.id.tv2);
+        text3 = view.findViewById(R.id.tv3);
+        text4 = view.findViewById(R.id.tv4);
+        text5 = view.findViewById(R.id.tv5);
+        text6 = view.findViewById(R.id.tv6);
+        text7 = view.findViewById(R.id.tv7);
+        editBuy = view.findViewById(R.id.edit_buy);
+        tvInputAddress = view.findViewById(R.id.tv_input_address);
+        tvBuyNear = view.findViewById(R.id.tv_buy_near);
+        tvBuyAddress = view.findViewById(R.id.tv_buy_address);
+        rvGoodsItemss = view.findViewById(R.id.rv_goods_itemss);
+        rlBuyAddress = view.findViewById(R.id.rl_buy_address);
+        btOrderNext = view.findViewById(R.id.bt_order_next);
+        tvCommonbuyAddress = view.findViewById(R.id.tv_common_bring_address);
 
-        tvThreemileNear = (TextView) view.findViewById(R.id.tv_threemile_near);
-        etBuyDetailLouPai = (EditText) view.findViewById(R.id.et_buy_detail_lou_pai);
+        tvThreemileNear = view.findViewById(R.id.tv_threemile_near);
+        etBuyDetailLouPai = view.findViewById(R.id.et_buy_detail_lou_pai);
         // Started from the fragment so that the result returns to this fragment's onActivityResult
         // with REQUSET.
         rlBuyAddress.setOnClickListener(new View.OnClickListener() {

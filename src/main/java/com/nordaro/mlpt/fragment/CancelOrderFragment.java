@@ -96,7 +96,7 @@ public class CancelOrderFragment extends BaseFragment
     protected void initView(View view)
     {
         // Looked up by hand because the ButterKnife binding only runs later, in onCreateView.
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        toolbar = view.findViewById(R.id.toolbar);
         rootView = view;
         // The list must exist before onCreateView fills it after super.onCreateView returns.
         mCheckbox = new ArrayList<>();
@@ -214,7 +214,7 @@ public class CancelOrderFragment extends BaseFragment
             case R.id.cb_item4:
                 // Cleared first, then rebuilt below from the tapped box only.
                 mCheckBoxContent = null;
-                checkBox = (CheckBox) rootView.findViewById(view.getId());
+                checkBox = rootView.findViewById(view.getId());
                 Log.d("LoginPresenter", "onViewClicked: checked checkBox==null " + (checkBox == null) + " isChecked= " + checkBox
                         .isChecked());
                 // The tapped box keeps its new state. Tapping an already checked box therefore

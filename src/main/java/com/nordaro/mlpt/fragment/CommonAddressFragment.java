@@ -133,7 +133,7 @@ public class CommonAddressFragment extends Fragment
                                 {
                                     // The star's current selected state decides whether this tap
                                     // adds or removes the favourite.
-                                    ImageView imageView = (ImageView) holder.getView(R.id.iv_star);
+                                    ImageView imageView = holder.getView(R.id.iv_star);
                                     Log.d(TAG, "onClick: imageView= " + imageView.isSelected());
                                     final int type = (imageView.isSelected()) ? 0 : 1;//type:1为添加收藏  0为取消收藏
                                     addCommonAddressCollection(position, type, view);

@@ -333,11 +333,11 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
                     // isFullRight false. A distance of 0 km, which means the same point, is also
                     // rejected.
                     Double kms = getDistance(addressFrom.getLongitude(), addressFrom.getLatitude(), addressTo.getLongitude(), addressTo.getLatitude()) / 1000;
-                    if (Double.valueOf(kms) >= 40) {
+                    if (kms >= 40) {
                         ToastUtils.showShortToast("起点与终点距离不能超过40公里");
                         tvFromAddress.setText("");
                         tvToAddress.setText("");
-                    } else if (Double.valueOf(kms) <= 0) {
+                    } else if (kms <= 0) {
                         ToastUtils.showShortToast("起止距离太近，请重新选择地址");
                     } else {
                         helpdoPresenter.queryPrice(1, kms.toString(), 0, 0);
@@ -612,11 +612,11 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
                 // addresses; 0 or less only shows a toast; price is queried only inside that
                 // range.
                 Double kms = getDistance(addressFrom.getLongitude(), addressFrom.getLatitude(), addressTo.getLongitude(), addressTo.getLatitude()) / 1000;
-                if (Double.valueOf(kms) >= 40) {
+                if (kms >= 40) {
                     ToastUtils.showShortToast("起点与终点距离不能超过40公里");
                     tvFromAddress.setText("");
                     tvToAddress.setText("");
-                } else if (Double.valueOf(kms) <= 0) {
+                } else if (kms <= 0) {
                     ToastUtils.showShortToast("起止距离太近，请重新选择地址");
                 } else {
                     helpdoPresenter.queryPrice(1, kms.toString(), 0, 0);

@@ -63,7 +63,7 @@ public class HelpBuyFragmentView extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hot, container, false);
         ButterKnife.bind(this, view);
-        rvGoodsItemss = (RecyclerView) view.findViewById(R.id.rv_goods_itemss);
+        rvGoodsItemss = view.findViewById(R.id.rv_goods_itemss);
         return view;
     }
 

@@ -199,7 +199,7 @@ public abstract class HelpDoBaseFragment extends Fragment {
         }
 
         if (!TextUtils.isEmpty(goodsTips)){
-            intent.putExtra("goods_tips",String.valueOf(goodsTips));
+            intent.putExtra("goods_tips",goodsTips);
         }
 
         Bundle bundle = new Bundle();

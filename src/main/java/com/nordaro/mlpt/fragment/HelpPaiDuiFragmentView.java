@@ -63,7 +63,7 @@ public class HelpPaiDuiFragmentView extends Fragment {
         View view = inflater.inflate(R.layout.fragment_hot, container, false);
         ButterKnife.bind(this, view);
         // This re-assigns the view ButterKnife just bound; both lookups use R.id.rv_goods_itemss.
-        rvGoodsItemss = (RecyclerView)view.findViewById(R.id.rv_goods_itemss);
+        rvGoodsItemss = view.findViewById(R.id.rv_goods_itemss);
         return view;
     }
 

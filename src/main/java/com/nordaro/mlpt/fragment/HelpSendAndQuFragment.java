@@ -185,7 +185,7 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
     protected void initView(View view) {
         try {
             data = getActivity().getIntent().getExtras();
-            taskOrderBean1 = ((TaskOrderBean) data.getParcelable("taskOrderBean"));
+            taskOrderBean1 = data.getParcelable("taskOrderBean");
             if (data != null) {
                 if (taskOrderBean1 != null) {
                     tvSendAddress.setText(taskOrderBean1.getFromAddress());
@@ -367,7 +367,7 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
             aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 150));
             // The type values 1, 2 and 3 come from the host intent. Only these draw a route
             // between two points; every other value just centres on the start point at zoom 15.
-            taskOrderBean1 = (TaskOrderBean) data.getParcelable("taskOrderBean");
+            taskOrderBean1 = data.getParcelable("taskOrderBean");
             DistanceUtils.getInstance().calculateDistanceAndLatLng(getContext(), new LatLonPoint(fromLatLng.latitude, fromLatLng.longitude),
                     new LatLonPoint(toLatLng.latitude, toLatLng.longitude), 3, new onRquest3<ArrayList<LatLonPoint>, String>() {
                         @Override
@@ -377,9 +377,9 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
                             // route. km is assigned whatever the branch, and the pay button checks
                             // it again.
                             Double kms = getDistance(fromLatLng.longitude, fromLatLng.latitude, toLatLng.longitude, toLatLng.latitude) / 1000;
-                            if (Double.valueOf(kms) >= 40) {
+                            if (kms >= 40) {
                                 ToastUtils.showShortToast("起点与终点距离不能超过40公里");
-                            } else if (Double.valueOf(kms) <= 0) {
+                            } else if (kms <= 0) {
                                 ToastUtils.showShortToast("起止距离太近，请重新选择地址");
                             } else {
                                 helpdoPresenter.queryPrice(1, kms.toString(), 0, 0);
@@ -960,9 +960,9 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
                                 // on first load.
                                 Double kms = getDistance(Double.valueOf(taskOrderBean1.getFromLng()), Double.valueOf(taskOrderBean1.getFromLat()),
                                         Double.valueOf(taskOrderBean1.getToLng()), Double.valueOf(taskOrderBean1.getToLat())) / 1000;
-                                if (Double.valueOf(kms) >= 40) {
+                                if (kms >= 40) {
                                     ToastUtils.showShortToast("起点与终点距离不能超过40公里");
-                                } else if (Double.valueOf(kms) <= 0) {
+                                } else if (kms <= 0) {
                                     ToastUtils.showShortToast("起止距离太近，请重新选择地址");
                                 } else {
                                     helpdoPresenter.queryPrice(1, kms.toString(), 0, 0);
