@@ -32,8 +32,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountV
     public AccountViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 这里初始化子项
         final View view = mInflater.inflate(R.layout.item_account, parent, false);
-        AccountViewHolder holder = new AccountViewHolder(view);
-        return holder;
+        return new AccountViewHolder(view);
     }
 
 

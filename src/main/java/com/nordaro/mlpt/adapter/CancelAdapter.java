@@ -28,8 +28,7 @@ public class CancelAdapter extends RecyclerView.Adapter<CancelAdapter.AccountVie
     public AccountViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 这里初始化子项
         final View view = mInflater.inflate(R.layout.item_cancel, parent, false);
-        AccountViewHolder holder = new AccountViewHolder(view);
-        return holder;
+        return new AccountViewHolder(view);
     }
 
 

@@ -27,8 +27,7 @@ public class CreditAdapter extends RecyclerView.Adapter<CreditAdapter.CreditView
     public CreditViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 这里初始化子项
         final View view = mInflater.inflate(R.layout.item_account, parent, false);
-        CreditViewHolder holder = new CreditViewHolder(view);
-        return holder;
+        return new CreditViewHolder(view);
     }
 
 

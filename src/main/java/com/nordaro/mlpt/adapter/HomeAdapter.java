@@ -29,8 +29,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
     public HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 这里初始化子项
         final View view = mInflater.inflate(R.layout.item_home, parent, false);
-        HomeViewHolder holder = new HomeViewHolder(view);
-        return holder;
+        return new HomeViewHolder(view);
     }
 
 

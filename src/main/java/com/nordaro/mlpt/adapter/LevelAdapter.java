@@ -32,8 +32,7 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.CreditViewHo
     @Override
     public CreditViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_income, parent, false);
-        CreditViewHolder creditViewHolder = new CreditViewHolder(view);
-        return creditViewHolder;
+        return new CreditViewHolder(view);
     }
 
     @Override

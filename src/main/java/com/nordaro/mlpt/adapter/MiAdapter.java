@@ -25,8 +25,7 @@ public class MiAdapter extends RecyclerView.Adapter<MiAdapter.MiViewHolder> {
     @Override
     public MiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_mi, parent, false);
-        MiViewHolder miViewHolder = new MiViewHolder(view);
-        return miViewHolder;
+        return new MiViewHolder(view);
     }
 
     @Override

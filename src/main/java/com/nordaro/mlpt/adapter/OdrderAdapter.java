@@ -45,8 +45,7 @@ public class OdrderAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemViewType(int position) {
-        int type = mShowItems.get(position).type;
-        return type;
+        return mShowItems.get(position).type;
     }
 
     /**

@@ -71,10 +71,9 @@ public class ReceivingOdrderAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Object object = mShowItems.get(position).object;
         // Both row types read the same bean, so every AnyItem.object must be a
         // ReceivingRecord.DataBean or this cast throws.
-        ReceivingRecord.DataBean item = (ReceivingRecord.DataBean) object;
+        ReceivingRecord.DataBean item = (ReceivingRecord.DataBean) mShowItems.get(position).object;
         if (holder instanceof ReceivingViewHolder) {
             ReceivingViewHolder viewHolder = (ReceivingViewHolder) holder;
             //标题：类型-物品类型

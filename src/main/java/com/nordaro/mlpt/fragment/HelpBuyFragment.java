@@ -64,7 +64,6 @@ import com.nordaro.mlpt.retrofit.RetrofitUtils;
 import com.nordaro.mlpt.retrofit.RetryWhenTimer;
 import com.nordaro.mlpt.ui.AddAddressActivity;
 import com.nordaro.mlpt.ui.AddAddressActivity2;
-import com.nordaro.mlpt.ui.DetailCostActivity;
 import com.nordaro.mlpt.ui.HelpDoActivity;
 import com.nordaro.mlpt.ui.HelpdoConstract;
 import com.nordaro.mlpt.ui.HelpdoPresenter;
@@ -722,7 +721,6 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
                 getActivity().finish();
                 break;
             case R.id.bt_detail_cost:
-                Intent intent1 = new Intent(mActivity, DetailCostActivity.class);
                 Log.d(TAG, "onViewClicked: addressFrom.getLatitude()= " + addressFrom.getLatitude());
                 goToWatchDetailPay(tvTotalMoney.getText().toString(), addressFrom, addressTo, priceEntry, etGoodsPrice.getText().toString(), etTips.getText().toString(), null, 1);
                 break;
@@ -1033,8 +1031,7 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
         if (data != null && data.size() >= 0) {
             latLngArrayList = new ArrayList<LatLng>();
             for (LatLonPoint latLonPoint : data) {
-                LatLng temp = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
-                latLngArrayList.add(temp);
+                latLngArrayList.add(new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()));
             }
         }
         return latLngArrayList;

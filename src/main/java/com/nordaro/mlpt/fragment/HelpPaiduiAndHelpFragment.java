@@ -571,8 +571,7 @@ public class HelpPaiduiAndHelpFragment extends HelpDoBaseFragment implements Hel
         if (latlonPointList != null && latlonPointList.size() >= 0) {
             latLngArrayList = new ArrayList<>();
             for (LatLonPoint latLonPoint : latlonPointList) {
-                LatLng latLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
-                latLngArrayList.add(latLng);
+                latLngArrayList.add(new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()));
             }
         }
 

@@ -1020,8 +1020,7 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
         if (points != null && points.size() >= 0) {
             latLngArrayList1 = new ArrayList<>();
             for (LatLonPoint latLonPoint : points) {
-                LatLng latLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
-                latLngArrayList1.add(latLng);
+                latLngArrayList1.add(new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()));
             }
         }
         return latLngArrayList1;

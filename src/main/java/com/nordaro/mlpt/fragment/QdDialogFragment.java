@@ -103,8 +103,7 @@ public class QdDialogFragment extends DialogFragment {
     }
 
     public QdDialogFragment getInstance(QishouOrderEntry qishouOrderEntry) {
-        QdDialogFragment dialogFragment = new QdDialogFragment(qishouOrderEntry);
-        return dialogFragment;
+        return new QdDialogFragment(qishouOrderEntry);
     }
 
     @Override

@@ -28,7 +28,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
-import com.nordaro.mlpt.BaseApplication;
 import com.nordaro.mlpt.R;
 import com.nordaro.mlpt.Utils.ActivityManagers;
 import com.nordaro.mlpt.Utils.ActivityUtils;
@@ -157,7 +156,6 @@ public class LoginActivity extends AppCompatActivity implements LoginConstract.V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Tencent mTencentQQ = BaseApplication.mTencentQQ;
         // The QQ SDK returns its login result through onActivityResult, so forwarding it here lets
         // the SDK deliver it. This listener only logs.
         Tencent.onActivityResultData(requestCode, resultCode, data, new IUiListener() {
