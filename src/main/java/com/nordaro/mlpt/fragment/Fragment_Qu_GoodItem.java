@@ -154,7 +154,7 @@ public class Fragment_Qu_GoodItem extends Fragment implements View.OnClickListen
                     mBundle.putParcelable("taskOrderBean2", taskOrderBeanTo);
                 }
                 intent.putExtras(mBundle);
-                startActivityForResult(intent,1);
+                startActivityForResult(intent,REQUSET);
                 break;
             case R.id.rl_take_address:
                 mBundle = new Bundle();
@@ -205,7 +205,7 @@ public class Fragment_Qu_GoodItem extends Fragment implements View.OnClickListen
 
                 // The bean is replaced whenever data is present. The text fields are only
                 // refreshed for a matching request code with RESULT_OK.
-                if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+                if (requestCode == REQUSET && resultCode == Activity.RESULT_OK) {
                     if (taskOrderBeanFrom != null) {
                         tvPhone.setText(taskOrderBeanFrom.getFromAddressMobile());
                         quAddress.setText(taskOrderBeanFrom.getFromAddress());
