@@ -25,10 +25,10 @@ public class CancelPresenter implements BasePresenter {
     }
 
     /**
-     * Sends dictType and parentCode unchanged. Results go through the Cancel pair.
+     * Sends userCode and type unchanged. Results go through the Cancel pair.
      */
-    public void getDictItemsByType(String dictType,String parentCode){
-        HttpUtil.getInstance().getDictItemsByType(dictType, parentCode).compose(RxUtils::toSimpleSingle)
+    public void getDictItemsByType(String userCode,String type){
+        HttpUtil.getInstance().getDictItemsByType(userCode, type).compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<CancelRecord>() {
                     // No Disposable is stored, so this class keeps no handle to cancel the
                     // request.

@@ -23,11 +23,11 @@ public class LevelPresenter implements BasePresenter {
     }
 
     /**
-     * Sends token and type unchanged. Only a state of exactly "SUCCESS" reaches LevelSuccess; any
+     * Sends userCode and type unchanged. Only a state of exactly "SUCCESS" reaches LevelSuccess; any
      * other state passes the server's msg to LevelFail.
      */
-    public void bangdan(String token, String type) {
-        HttpUtil.getInstance().bangdan(token,type).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<LevelRecord>() {
+    public void bangdan(String userCode, String type) {
+        HttpUtil.getInstance().bangdan(userCode,type).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<LevelRecord>() {
 
             @Override
             public void onSubscribe(Disposable d) {

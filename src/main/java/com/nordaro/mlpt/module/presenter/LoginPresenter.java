@@ -26,8 +26,8 @@ public class LoginPresenter implements BasePresenter {
      * All four arguments go to getLogin in this order. A reply state other than exactly "SUCCESS"
      * sends the server's msg to LoginFail.
      */
-    public void login(String phone, String type, String value, String deviceId) {
-        HttpUtil.getInstance().getLogin(phone,type,value,deviceId).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<LoginRecord>() {
+    public void login(String type, String jpushId, String telephoneNumber, String userPwd) {
+        HttpUtil.getInstance().getLogin(type,jpushId,telephoneNumber,userPwd).compose(RxUtils::toSimpleSingle).subscribe(new SingleObserver<LoginRecord>() {
 
             @Override
             public void onSubscribe(Disposable d) {

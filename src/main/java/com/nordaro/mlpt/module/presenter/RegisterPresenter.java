@@ -32,8 +32,8 @@ public class RegisterPresenter implements com.nordaro.mlpt.module.presenter.Base
      * The five Strings are passed to HttpUtil.register in this order. A swapped pair still
      * compiles.
      */
-    public void register(String telephoneNumber, String userPwd, String code, String nickname, String registerReferences) {
-        HttpUtil.getInstance().register(telephoneNumber, userPwd, code, nickname, registerReferences)
+    public void register(String telephoneNumber, String code, String userPwd, String registerReferences, String liveCounty) {
+        HttpUtil.getInstance().register(telephoneNumber, code, userPwd, registerReferences, liveCounty)
                 .compose(RxUtils::toSimpleSingle)
                 .subscribe(new SingleObserver<RegisRecord>() {
                     @Override
