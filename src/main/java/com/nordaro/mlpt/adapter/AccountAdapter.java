@@ -32,8 +32,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountV
     public AccountViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 这里初始化子项
         final View view = mInflater.inflate(R.layout.item_account, parent, false);
-        AccountViewHolder holder = new AccountViewHolder(view);
-        return holder;
+        return new AccountViewHolder(view);
     }
 
 
@@ -45,10 +44,10 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountV
         // String.valueOf turns a null amountType into "null", so a null type falls into the "+"
         // branch instead of throwing.
         if (String.valueOf(mShowItems.get(position).getAmountType()).equals("reduce")) {
-            holder.tv_item_account_price.setText("-" + String.valueOf(mShowItems.get(position).getAmount()));
+            holder.tv_item_account_price.setText("-" + mShowItems.get(position).getAmount());
             holder.tv_item_account_price.setTextColor(Color.parseColor("#333333"));
         } else {
-            holder.tv_item_account_price.setText("+" + String.valueOf(mShowItems.get(position).getAmount()));
+            holder.tv_item_account_price.setText("+" + mShowItems.get(position).getAmount());
 
         }
 

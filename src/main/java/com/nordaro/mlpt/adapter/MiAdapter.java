@@ -25,8 +25,7 @@ public class MiAdapter extends RecyclerView.Adapter<MiAdapter.MiViewHolder> {
     @Override
     public MiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_mi, parent, false);
-        MiViewHolder miViewHolder = new MiViewHolder(view);
-        return miViewHolder;
+        return new MiViewHolder(view);
     }
 
     @Override
@@ -81,9 +80,9 @@ public class MiAdapter extends RecyclerView.Adapter<MiAdapter.MiViewHolder> {
 
         public MiViewHolder(View itemView) {
             super(itemView);
-            tv_item_mi_title = (TextView) itemView.findViewById(R.id.tv_item_mi_title);
-            tv_item_mi_num = (TextView) itemView.findViewById(R.id.tv_item_mi_num);
-            tv_item_mi_time = (TextView) itemView.findViewById(R.id.tv_item_mi_time);
+            tv_item_mi_title = itemView.findViewById(R.id.tv_item_mi_title);
+            tv_item_mi_num = itemView.findViewById(R.id.tv_item_mi_num);
+            tv_item_mi_time = itemView.findViewById(R.id.tv_item_mi_time);
         }
     }
 }

@@ -71,10 +71,9 @@ public class ReceivingOdrderAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Object object = mShowItems.get(position).object;
         // Both row types read the same bean, so every AnyItem.object must be a
         // ReceivingRecord.DataBean or this cast throws.
-        ReceivingRecord.DataBean item = (ReceivingRecord.DataBean) object;
+        ReceivingRecord.DataBean item = (ReceivingRecord.DataBean) mShowItems.get(position).object;
         if (holder instanceof ReceivingViewHolder) {
             ReceivingViewHolder viewHolder = (ReceivingViewHolder) holder;
             //标题：类型-物品类型
@@ -376,7 +375,7 @@ public class ReceivingOdrderAdapter extends RecyclerView.Adapter {
             tv_item_receiving_minute = itemView.findViewById(R.id.tv_item_receiving_minute);
             tv_item_order = itemView.findViewById(R.id.tv_item_order);
             tv_item_ljcf = itemView.findViewById(R.id.tv_item_ljcf);
-            tfl = (TagFlowLayout) itemView.findViewById(R.id.tfl);
+            tfl = itemView.findViewById(R.id.tfl);
             status = itemView.findViewById(R.id.status);
             iv_item_receiving_navigation = itemView.findViewById(R.id.iv_item_receiving_navigation);
             iv_shou = itemView.findViewById(R.id.iv_shou);

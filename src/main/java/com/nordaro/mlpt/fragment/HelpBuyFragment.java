@@ -64,7 +64,6 @@ import com.nordaro.mlpt.retrofit.RetrofitUtils;
 import com.nordaro.mlpt.retrofit.RetryWhenTimer;
 import com.nordaro.mlpt.ui.AddAddressActivity;
 import com.nordaro.mlpt.ui.AddAddressActivity2;
-import com.nordaro.mlpt.ui.DetailCostActivity;
 import com.nordaro.mlpt.ui.HelpDoActivity;
 import com.nordaro.mlpt.ui.HelpdoConstract;
 import com.nordaro.mlpt.ui.HelpdoPresenter;
@@ -333,11 +332,11 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
                     // isFullRight false. A distance of 0 km, which means the same point, is also
                     // rejected.
                     Double kms = getDistance(addressFrom.getLongitude(), addressFrom.getLatitude(), addressTo.getLongitude(), addressTo.getLatitude()) / 1000;
-                    if (Double.valueOf(kms) >= 40) {
+                    if (kms >= 40) {
                         ToastUtils.showShortToast("起点与终点距离不能超过40公里");
                         tvFromAddress.setText("");
                         tvToAddress.setText("");
-                    } else if (Double.valueOf(kms) <= 0) {
+                    } else if (kms <= 0) {
                         ToastUtils.showShortToast("起止距离太近，请重新选择地址");
                     } else {
                         helpdoPresenter.queryPrice(1, kms.toString(), 0, 0);
@@ -612,11 +611,11 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
                 // addresses; 0 or less only shows a toast; price is queried only inside that
                 // range.
                 Double kms = getDistance(addressFrom.getLongitude(), addressFrom.getLatitude(), addressTo.getLongitude(), addressTo.getLatitude()) / 1000;
-                if (Double.valueOf(kms) >= 40) {
+                if (kms >= 40) {
                     ToastUtils.showShortToast("起点与终点距离不能超过40公里");
                     tvFromAddress.setText("");
                     tvToAddress.setText("");
-                } else if (Double.valueOf(kms) <= 0) {
+                } else if (kms <= 0) {
                     ToastUtils.showShortToast("起止距离太近，请重新选择地址");
                 } else {
                     helpdoPresenter.queryPrice(1, kms.toString(), 0, 0);
@@ -722,7 +721,6 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
                 getActivity().finish();
                 break;
             case R.id.bt_detail_cost:
-                Intent intent1 = new Intent(mActivity, DetailCostActivity.class);
                 Log.d(TAG, "onViewClicked: addressFrom.getLatitude()= " + addressFrom.getLatitude());
                 goToWatchDetailPay(tvTotalMoney.getText().toString(), addressFrom, addressTo, priceEntry, etGoodsPrice.getText().toString(), etTips.getText().toString(), null, 1);
                 break;
@@ -1033,8 +1031,7 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
         if (data != null && data.size() >= 0) {
             latLngArrayList = new ArrayList<LatLng>();
             for (LatLonPoint latLonPoint : data) {
-                LatLng temp = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
-                latLngArrayList.add(temp);
+                latLngArrayList.add(new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()));
             }
         }
         return latLngArrayList;
@@ -1080,12 +1077,12 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
     }
 
 
-    private void setTextAndVisibity(TextView textView, String orderId) {
+    private void setTextAndVisibity(TextView textView, String value) {
         // An empty value hides the whole parent row, not only the text view.
-        if (TextUtils.isEmpty(orderId)) {
+        if (TextUtils.isEmpty(value)) {
             ((View) textView.getParent()).setVisibility(View.GONE);
         } else {
-            textView.setText(orderId);
+            textView.setText(value);
         }
     }
 

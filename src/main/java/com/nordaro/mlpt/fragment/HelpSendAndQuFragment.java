@@ -185,7 +185,7 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
     protected void initView(View view) {
         try {
             data = getActivity().getIntent().getExtras();
-            taskOrderBean1 = ((TaskOrderBean) data.getParcelable("taskOrderBean"));
+            taskOrderBean1 = data.getParcelable("taskOrderBean");
             if (data != null) {
                 if (taskOrderBean1 != null) {
                     tvSendAddress.setText(taskOrderBean1.getFromAddress());
@@ -367,23 +367,23 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
             aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 150));
             // The type values 1, 2 and 3 come from the host intent. Only these draw a route
             // between two points; every other value just centres on the start point at zoom 15.
-            taskOrderBean1 = (TaskOrderBean) data.getParcelable("taskOrderBean");
+            taskOrderBean1 = data.getParcelable("taskOrderBean");
             DistanceUtils.getInstance().calculateDistanceAndLatLng(getContext(), new LatLonPoint(fromLatLng.latitude, fromLatLng.longitude),
                     new LatLonPoint(toLatLng.latitude, toLatLng.longitude), 3, new onRquest3<ArrayList<LatLonPoint>, String>() {
                         @Override
-                        public void onSucess(ArrayList<LatLonPoint> o, String t2) {
+                        public void onSucess(ArrayList<LatLonPoint> points, String t2) {
                             // Distance in kilometers from the straight-line formula, not from the
                             // route points. Only 0 < km < 40 leads to a price query and a drawn
                             // route. km is assigned whatever the branch, and the pay button checks
                             // it again.
                             Double kms = getDistance(fromLatLng.longitude, fromLatLng.latitude, toLatLng.longitude, toLatLng.latitude) / 1000;
-                            if (Double.valueOf(kms) >= 40) {
+                            if (kms >= 40) {
                                 ToastUtils.showShortToast("起点与终点距离不能超过40公里");
-                            } else if (Double.valueOf(kms) <= 0) {
+                            } else if (kms <= 0) {
                                 ToastUtils.showShortToast("起止距离太近，请重新选择地址");
                             } else {
                                 helpdoPresenter.queryPrice(1, kms.toString(), 0, 0);
-                                latLngArrayList = convertLatLonPointToLatLng(o);
+                                latLngArrayList = convertLatLonPointToLatLng(points);
                                 latLngArrayList.add(0, fromLatLng);
                                 // The start point goes in at index 0. The end point goes in at
                                 // size() - 1, so it lands before the last element that was already
@@ -586,12 +586,12 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
      * button appears only from here on.
      */
     @Override
-    public void showPrice(PriceEntry price) {
-        priceEntry = price;
-        String price2 = priceEntry.getPrice();
-        distancePrice = Float.parseFloat(price2);
+    public void showPrice(PriceEntry entry) {
+        priceEntry = entry;
+        String price = priceEntry.getPrice();
+        distancePrice = Float.parseFloat(price);
         isGetPrice = true;
-        Log.d(TAG, "showPrice: price= " + price2);
+        Log.d(TAG, "showPrice: price= " + price);
         countTotalMoney();
         btDetailCost.setVisibility(View.VISIBLE);
     }
@@ -954,19 +954,19 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
                 DistanceUtils.getInstance().calculateDistanceAndLatLng(getContext(), new LatLonPoint(fromLatLng.latitude, fromLatLng.longitude),
                         new LatLonPoint(toLatLng.latitude, toLatLng.longitude), 3, new onRquest3<ArrayList<LatLonPoint>, String>() {
                             @Override
-                            public void onSucess(ArrayList<LatLonPoint> o, String t2) {
+                            public void onSucess(ArrayList<LatLonPoint> points, String t2) {
                                 // The distance is recomputed from the bean's string coordinates,
                                 // which must parse as doubles. The same 0 to 40 km rule applies as
                                 // on first load.
                                 Double kms = getDistance(Double.valueOf(taskOrderBean1.getFromLng()), Double.valueOf(taskOrderBean1.getFromLat()),
                                         Double.valueOf(taskOrderBean1.getToLng()), Double.valueOf(taskOrderBean1.getToLat())) / 1000;
-                                if (Double.valueOf(kms) >= 40) {
+                                if (kms >= 40) {
                                     ToastUtils.showShortToast("起点与终点距离不能超过40公里");
-                                } else if (Double.valueOf(kms) <= 0) {
+                                } else if (kms <= 0) {
                                     ToastUtils.showShortToast("起止距离太近，请重新选择地址");
                                 } else {
                                     helpdoPresenter.queryPrice(1, kms.toString(), 0, 0);
-                                    latLngArrayList = convertLatLonPointToLatLng(o);
+                                    latLngArrayList = convertLatLonPointToLatLng(points);
                                     latLngArrayList.add(0, fromLatLng);
                                     latLngArrayList.add(latLngArrayList.size() - 1, toLatLng);
                                     distance = "" + kms;
@@ -1013,15 +1013,14 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
     }
 
     /**
-     * Returns null only when o is null. An empty input gives an empty list.
+     * Returns null only when points is null. An empty input gives an empty list.
      */
-    private ArrayList<LatLng> convertLatLonPointToLatLng(ArrayList<LatLonPoint> o) {
+    private ArrayList<LatLng> convertLatLonPointToLatLng(ArrayList<LatLonPoint> points) {
         ArrayList<LatLng> latLngArrayList1 = null;
-        if (o != null && o.size() >= 0) {
+        if (points != null && points.size() >= 0) {
             latLngArrayList1 = new ArrayList<>();
-            for (LatLonPoint latLonPoint : o) {
-                LatLng latLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
-                latLngArrayList1.add(latLng);
+            for (LatLonPoint latLonPoint : points) {
+                latLngArrayList1.add(new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()));
             }
         }
         return latLngArrayList1;
