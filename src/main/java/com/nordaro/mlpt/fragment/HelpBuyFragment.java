@@ -657,8 +657,8 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
             totoalMoney += tipPrice;
         }
         Log.d(TAG, "countTotalMoney: totalMonet= " + totoalMoney);
-        // Formats the total with two decimals, for example 12.5 → "12.50". This text is also sent as
-        // the order total in uploadOrder and passed to the detail screen.
+        // Formats the total with two decimals, for example 12.5 → "12.50". This text is also sent
+        // as the order total in uploadOrder and passed to the detail screen.
         tvTotalMoney.setText(String.format(Locale.US, "%.2f", totoalMoney));
     }
 
@@ -1052,10 +1052,7 @@ public class HelpBuyFragment extends HelpDoBaseFragment implements HelpdoConstra
 
     @Override
     public void onDestroy() {
-        // The map is destroyed before the fragment's own teardown.
-        if (mapview != null) {
-            mapview.onDestroy();
-        }
+        // The map was destroyed with the view in onDestroyView, whose unbind also nulls mapview.
         ActivityManagers.getInstance().removeActivity(getActivity());
         super.onDestroy();
     }

@@ -325,8 +325,8 @@ public class HelpSendAndQuFragment extends HelpDoBaseFragment implements HelpdoC
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 Log.d(TAG, "accept: charequence= " + charSequence.toString());
-                // An empty or unparseable tip counts as 0. Any other text is parsed as a float, and the total is
-                // recomputed on every change.
+                // An empty or unparseable tip counts as 0. Any other text is parsed as a float, and
+                // the total is recomputed on every change.
                 if (charSequence.length() > 0) {
                     try {
                         tipPrice = Float.parseFloat(charSequence.toString());
