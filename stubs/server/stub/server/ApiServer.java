@@ -229,7 +229,8 @@ public class ApiServer {
         switch (path) {
             case "tool/sendMsgCode":
                 if (!PHONE.matcher(phone).matches()) return fail("手机号格式不正确");
-                return ok("验证码已发送", accounts.sendCode(phone));
+                accounts.sendCode(phone);
+                return ok("验证码已发送", null);
             case "user/register/runMan": {
                 String ref = p(q, "registerReferences");
                 if (!PHONE.matcher(phone).matches()) return fail("手机号格式不正确");

@@ -112,7 +112,8 @@ public class CustomerApi {
                 if (!PHONE.matcher(phone).matches()) return fail("手机号格式不正确");
                 if (type.equals("msgRegister") && known) return fail("该手机号已注册");
                 if ((type.equals("msgLogin") || type.equals("msgFindPwd")) && !known) return fail("该手机号未注册");
-                return ok("验证码已发送", s.accounts.sendCode(phone));
+                s.accounts.sendCode(phone);
+                return ok("验证码已发送", null);
             }
             case "userdoLogin": {
                 Accounts.User v = s.accounts.byPhone(phone, USER);

@@ -131,7 +131,10 @@ public class AccountTest extends AppTest {
     private static void changePassword(ForgetPasswordActivity screen, String phone, String pwd) {
         type(screen, R.id.et_forget_phone, phone);
         screen.findViewById(R.id.tv_forget_code).performClick();
-        waitFor(() -> text(screen, R.id.et_forget_code).length() == 6);
+        waitToast("获取验证码成功");
+        // The code comes by SMS alone: the user types it.
+        assertEquals("", text(screen, R.id.et_forget_code));
+        type(screen, R.id.et_forget_code, server.accounts.codes.get(phone));
         type(screen, R.id.et_forget_pwd, pwd);
         type(screen, R.id.et_forget_pwd2, pwd);
         screen.findViewById(R.id.tv_forget_sure).performClick();

@@ -159,8 +159,8 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetView {
      */
     @Override
     public void SmsSuccess(SmsRecord itemRecord) {
-        etForgetCode.setText(itemRecord.data.toString());
         dismissLoading();
+        DebugUtil.toast("获取验证码成功");
     }
 
     /**
