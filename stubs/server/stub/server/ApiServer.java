@@ -148,13 +148,12 @@ public class ApiServer {
         try {
             String path = ex.getRequestURI().getPath().substring(1);
             Map<String, String> q = new HashMap<>();
-            String raw = ex.getRequestURI().getRawQuery();
-            if (raw != null)
-                for (String kv : raw.split("&")) {
-                    int i = kv.indexOf('=');
-                    if (i > 0) q.put(URLDecoder.decode(kv.substring(0, i), UTF_8), URLDecoder.decode(kv.substring(i + 1), UTF_8));
-                }
+            String ctype = ex.getRequestHeaders().getFirst("Content-Type");
             byte[] body = ex.getRequestBody().readAllBytes();
+            params(ex.getRequestURI().getRawQuery(), q);
+            // A password is taken from the form body only, never from the URL.
+            q.keySet().removeAll(List.of("userPwd", "password"));
+            if (ctype != null && ctype.startsWith("application/x-www-form-urlencoded")) params(new String(body, UTF_8), q);
             Accounts.User u = accounts.byCode(p(q, "userCode"));
             if (path.equals("tool/getEwm") && u != null && List.of("runMan", "user", "merchant").contains(p(q, "type"))) {
                 send(ex, 200, "image/png", qrPng(baseUrl() + "h5/invite?type=" + p(q, "type") + "&ref=" + u.telephoneNumber));
@@ -169,13 +168,22 @@ public class ApiServer {
                 }
             }
             Object r = path.startsWith("customer/") ? customer.handle(path.substring(9), q)
-                    : rider(path, q, u, ex.getRequestHeaders().getFirst("Content-Type"), body);
+                    : rider(path, q, u, ctype, body);
             send(ex, r == null ? 404 : 200, "application/json; charset=utf-8",
                     gson.toJson(r == null ? fail("没有这个接口: " + path) : r).getBytes(UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "application/json; charset=utf-8", gson.toJson(fail("服务器错误: " + e)).getBytes(UTF_8));
         }
+    }
+
+    /** Adds the decoded pairs of a query string or form body to q. */
+    static void params(String raw, Map<String, String> q) {
+        if (raw != null)
+            for (String kv : raw.split("&")) {
+                int i = kv.indexOf('=');
+                if (i > 0) q.put(URLDecoder.decode(kv.substring(0, i), UTF_8), URLDecoder.decode(kv.substring(i + 1), UTF_8));
+            }
     }
 
     static void send(HttpExchange ex, int code, String type, byte[] b) throws IOException {

@@ -30,6 +30,8 @@ import io.reactivex.Single;
 
 import okhttp3.MultipartBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -37,9 +39,10 @@ import retrofit2.http.Query;
 
 public interface DatasApi {
     // 注册
+    @FormUrlEncoded
     @POST("user/register/runMan")
     Single<RegisRecord> register(@Query("telephoneNumber") String telephoneNumber,
-                                 @Query("msgCode") String msgCode, @Query("userPwd") String userPwd,
+                                 @Query("msgCode") String msgCode, @Field("userPwd") String userPwd,
                                  @Query("registerReferences") String registerReferences, @Query("type") String type, @Query("liveCounty") String liveCounty);
 
     //验证码
@@ -47,16 +50,18 @@ public interface DatasApi {
     Single<SmsRecord> code(@Query("telephoneNumber") String telephoneNumber);
 
     // 登录
+    @FormUrlEncoded
     @POST("user/login/runMan")
     Single<LoginRecord> login(@Query("type") String type,
                               @Query("jpushId") String jpushId, @Query("telephoneNumber") String telephoneNumber,
-                              @Query("userPwd") String userPwd);
+                              @Field("userPwd") String userPwd);
 
     // 忘记密码
+    @FormUrlEncoded
     @POST("user/resetPwd")
     Single<ForgetRecord> forgetPwd(@Query("type") String type,
                                    @Query("telephoneNumber") String telephoneNumber, @Query("msgCode") String msgCode,
-                                   @Query("userPwd") String userPwd);
+                                   @Field("userPwd") String userPwd);
 
     // 骑手端首页第一次数据展示
     @POST("user/runMan/homeDataOnce")

@@ -15,9 +15,11 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
-import retrofit2.http.QueryMap;
 
 /** The customer API of the old screens. */
 public interface ApiService {
@@ -86,9 +88,10 @@ public interface ApiService {
                                                           @Query("type") String type, @Query("clientId") String clientId);
 
     /** data is {"token": "..."}. */
+    @FormUrlEncoded
     @POST("customer/userdoLogin")
     Observable<UserResultEntry<Object>> userdoLogin(@Query("mobile") String mobile, @Query("deviceId") String deviceId,
-                                                    @Query("password") String password, @Query("clientId") String clientId);
+                                                    @Field("password") String password, @Query("clientId") String clientId);
 
     @POST("customer/sendMessageCode")
     Observable<UserResultEntry<Object>> sendMessageCode(@Query("mobile") String mobile, @Query("type") String type);
@@ -98,6 +101,7 @@ public interface ApiService {
     Observable<UserResultEntry<Object>> checkMessageCode(@Query("mobile") String mobile, @Query("code") String code);
 
     /** params: deviceId, mobile, type, password, clientid; the mobile's code must have been checked. */
+    @FormUrlEncoded
     @POST("customer/setPwd")
-    Observable<UserResultEntry<Object>> setPwd(@QueryMap Map<String, String> params);
+    Observable<UserResultEntry<Object>> setPwd(@FieldMap Map<String, String> params);
 }
