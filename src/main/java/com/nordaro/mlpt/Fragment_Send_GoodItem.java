@@ -59,11 +59,12 @@ public class Fragment_Send_GoodItem extends Fragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Registered once per view creation and unregistered in onDestroyView.
-        EventBus.getDefault().register(this);
         View view = inflater.inflate(R.layout.fragment_send_gooitem, container, false);
         initView(view);
         initEvent();
+        // Registered once per view creation, after initView as a sticky event arrives at once, and
+        // unregistered in onDestroyView.
+        EventBus.getDefault().register(this);
         // Needs taskOrderBeanFrom, so initView must run before this block. The phone is pre-filled
         // only for logged-in users.
         if (SharePreferenceUtils.getBoolean("isLogin")) {
