@@ -56,16 +56,17 @@ public class LoginModel {
             public void onComplete(Object o) {
                 Log.d("loginModel", "onComplete");
                 qqLoginResultEntry = mCommonGson.fromJson(o.toString(), QQLoginResultEntry.class);
+                loginCallBack.onSucess(qqLoginResultEntry);
             }
 
             @Override
             public void onError(UiError uiError) {
-
+                loginCallBack.onFailed(uiError);
             }
 
             @Override
             public void onCancel() {
-
+                loginCallBack.onFailed(null);
             }
         });
     }
