@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +31,14 @@ import com.nordaro.mlpt.ui.VerificationCodeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stub.server.Accounts;
 
@@ -87,6 +95,25 @@ public class CustomerLoginTest extends AppTest {
 
         SplashActivity again = start(SplashActivity.class);
         waitFor(again::isFinishing);
+        started(MainActivity.class);
+
+        // Left before its timer ends, the splash checks no permission afterwards.
+        shadowOf((Application) context()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        long end = System.currentTimeMillis() + 5_000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(List.of(), errors);
+        RxJavaPlugins.setErrorHandler(null);
+
+        // With the location granted before, a denied phone permission still lets the splash route.
+        SplashActivity asked = start(SplashActivity.class);
+        waitFor(() -> shadowOf(asked).getLastRequestedPermission() != null);
+        PermissionsRequest request = shadowOf(asked).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.READ_PHONE_STATE), List.of(request.requestedPermissions));
+        asked.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        waitFor(asked::isFinishing);
         started(MainActivity.class);
     }
 

@@ -28,6 +28,7 @@ import com.nordaro.mlpt.ui.SplashActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 
 import java.util.ArrayList;
@@ -45,6 +46,7 @@ public class SplashFragment extends BaseFragment {
      */
     String[] premissionList = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION};
     ArrayList<String> deniedPremissionList;
+    Disposable timer;
 
     @Override
     protected void initData() {
@@ -54,7 +56,7 @@ public class SplashFragment extends BaseFragment {
     protected void initView(View view) {
         // Emits 1 to 5: the first at once, then one per second. It completes right after the
         // fifth, about 4 seconds in.
-        Observable.intervalRange(1, 5, 0, 1, TimeUnit.SECONDS)
+        timer = Observable.intervalRange(1, 5, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(new Action() {
@@ -103,6 +105,13 @@ public class SplashFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Leaving the splash before the timer completes stops it, so no check runs detached.
+        timer.dispose();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_splash;
     }
@@ -148,22 +157,17 @@ public class SplashFragment extends BaseFragment {
         }
         switch (requestCode) {
             case 111:
-                // Only a granted ACCESS_FINE_LOCATION in this result calls premissionOk. The
-                // results for the other two permissions don't affect it.
+                // Any answer calls premissionOk, as the location may have been granted before and
+                // left out of this request, or denied; the answers don't affect it.
                 if (grantResults.length != 0) {
-                    for (int i = 0; i < permissions.length; i++) {
-                        if (permissions[i].equals(Manifest.permission.ACCESS_FINE_LOCATION) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                            // A delay of 0 still defers premissionOk to a later pass of the main
-                            // looper, after this callback returns.
-                            new Handler().postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    premissionOk();
-                                }
-                            }, 0);
+                    // A delay of 0 still defers premissionOk to a later pass of the main
+                    // looper, after this callback returns.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            premissionOk();
                         }
-                    }
-
+                    }, 0);
                 }
                 break;
         }
