@@ -137,16 +137,16 @@ public class CustomerLoginTest extends AppTest {
 
         type(enter, R.id.et_login_pwd, "654321");
         click(enter, R.id.bt_login);
-        assertTrue(enter.isFinishing());
         waitToast("密码错误");
+        assertFalse(enter.isFinishing());
         assertFalse(SharePreferenceUtils.contains("token"));
 
         // Without the phone-state permission the device id is the Android id.
         shadowOf(context().getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
-        enter = open(PwdEnterActivity.class, new Intent(context(), PwdEnterActivity.class).putExtra("username", CUSTOMER));
         type(enter, R.id.et_login_pwd, PASSWORD);
         click(enter, R.id.bt_login);
         started(MainActivity.class);
+        assertTrue(enter.isFinishing());
         assertLoggedIn(CUSTOMER);
     }
 

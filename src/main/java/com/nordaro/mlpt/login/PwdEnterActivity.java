@@ -104,9 +104,6 @@ public class PwdEnterActivity extends AppCompatActivity implements LoginConstrac
 
                 mUserPwd = etLoginPwd.getText().toString();
                 mLoginPresenter.pwdLogin(mUserName,mUserPwd);
-                // The activity finishes while the request is still in flight. The result callbacks
-                // still run on this instance.
-                finish();
                 break;
             case R.id.iv_login_back:
                 intent = new Intent(this,PwdLoginActivity.class);
@@ -161,6 +158,7 @@ public class PwdEnterActivity extends AppCompatActivity implements LoginConstrac
         //EventBus发送一个消息
         EventBus.getDefault().post(new MessageEvent("login sucess"));
         ActivityUtils.startAvtivity(this, MainActivity.class);
+        finish();
     }
 
     @Override
