@@ -57,10 +57,8 @@ public class Accounts {
         return null;
     }
 
-    public String sendCode(String phone) {
-        String code = String.format("%06d", random.nextInt(1000000));
-        codes.put(phone, code);
-        return code;
+    public void sendCode(String phone) {
+        codes.put(phone, String.format("%06d", random.nextInt(1000000)));
     }
 
     /** True when code is the last one sent to phone; a matched code is used up. */
